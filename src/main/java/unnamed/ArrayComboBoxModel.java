@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
+
+/**
+ * Reads window.dictionaries on every call, so changes to the array appear on the next query.
+ */
+final class ArrayComboBoxModel implements ComboBoxModel 
+{
+	private String selectedItem;
+	private final Vector listeners;
+    private MainWindow window;
+    
+    public ArrayComboBoxModel(MainWindow window1) 
+    {
+    	window = window1;    
+    	selectedItem = null;
+        listeners = new Vector();
+        // Needs at least one dictionary, or this throws.
+        selectedItem = window.dictionaries[0];
+    }
+
+    public final void addListDataListener(ListDataListener listdatalistener)
+    {
+        listeners.addElement(listdatalistener);
+    }
+
+    public final Object getElementAt(int i)
+    {
+        return window.dictionaries[i];
+    }
+
+    public final Object getSelectedItem()
+    {
+        return selectedItem;
+    }
+
+    public final int getSize()
+    {
+        return window.dictionaries.length;
+    }
+
+    public final void removeListDataListener(ListDataListener listdatalistener)
+    {
+        listeners.removeElement(listdatalistener);
+    }
+
+    public final void setSelectedItem(Object obj)
+    {
+        // Items must be Strings or null.
+        selectedItem = (String)obj;
+        // JComboBox refreshes its displayed selection on contentsChanged, so every listener is
+        // notified.
+        for(int i = 0; i < listeners.size(); i++)
+        {
+            ((ListDataListener)listeners.elementAt(i)).contentsChanged(new ListDataEvent(this, 0, 0, window.dictionaries.length));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Exit button: leaves fuzzy mode and clears the query lists before hiding the dialog.
+ */
+final class ExitListener implements ActionListener {
+    private ListDialog dialog;
+
+    ExitListener(ListDialog dialog1) {
+        dialog = dialog1;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        // Reset before mainFrame.showNearFrame so the frame acts on cleared state.
+        SearchState.fuzzy = false;
+        SearchState.lastQuery = "";
+        SearchState.matchedEntries.clear();
+        SearchState.suggestions.clear();
+        SearchState.partialEntries.clear();
+        SearchState.definitions.clear();
+        SearchState.mainFrame.showNearFrame();
+
+        dialog.hideDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LookupActionListener implements ActionListener
+{
+	private MainWindow window;
+	
+	LookupActionListener(MainWindow window1)
+	{ window = window1; }
+
+	/**
+	 * Runs the same search() as SearchActionListener.
+	 */
+	public final void actionPerformed(ActionEvent ev)
+	{ window.search(); }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class ShowDialogTask implements Runnable
+{
+	private MainWindow window;
+
+	ShowDialogTask(MainWindow window1)
+	{
+		window = window1;
+	}
+
+	/**
+	 * Positions the dialog against the main frame each time before showing it.
+	 */
+	public final void run()
+	{
+		IndexEntry.center(R.mainFrame, window.dialog);
+	    window.dialog.setVisible(true);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class StatusTextListener implements ActionListener
+{
+  private DatabaseMaker owner;
+
+  StatusTextListener(DatabaseMaker win)
+  { owner = win; }
+
+  /**
+   * Updates the label only when the builder's status text differs from the last shown text.
+   */
+  public final void actionPerformed(ActionEvent e)
+  { if (!DatabaseMaker.lastStatus.equals(DatabaseBuilder.currentStatus) )
+    { owner.statusLabel.setText(DatabaseBuilder.currentStatus);
+      DatabaseMaker.lastStatus = DatabaseBuilder.currentStatus;
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
+/**
+ * Rebuilds SearchState.selected from column 0 of every row after any table change, ignoring the
+ * event's row range.
+ */
+public final class TableChangeListener implements TableModelListener {
+
+    private SearchPanel panel;
+
+    TableChangeListener(SearchPanel panel) {
+        super();
+        this.panel = panel;
+    }
+
+    public final void tableChanged(TableModelEvent e) {
+        int firstRow = e.getFirstRow();
+        int lastRow = e.getLastRow();
+        int index = e.getColumn();
+        for (int i = 0; i < panel.table.getRowCount(); i++) {
+            // Reset first, so a cell that does not read "true" leaves the word unselected.
+            SearchState.selected[i] = false;
+            Object o = panel.table.getValueAt(i, 0);
+            Object w = panel.table.getValueAt(i, 1);
+            String checked = o.toString();
+            String word = w.toString();
+            // Compares by text, so any value whose toString is "true" counts as ticked.
+            if (checked.equals("true")) {
+                SearchState.selected[i] = true;
+            }
+        }
+    }
+}
