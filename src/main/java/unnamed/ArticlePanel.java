@@ -35,17 +35,17 @@ public final class ArticlePanel extends JScrollPane
         
         // Any weight other than bold or italic leaves the font plain.
         int Style = Font.PLAIN;
-        if(R.fontWeight.equals("plain")) Style = Font.PLAIN;
-        if(R.fontWeight.equals("bold")) Style = Font.BOLD;
-        if(R.fontWeight.equals("italic")) Style = Font.ITALIC;
+        if(AppState.fontFace.equals("plain")) Style = Font.PLAIN;
+        if(AppState.fontFace.equals("bold")) Style = Font.BOLD;
+        if(AppState.fontFace.equals("italic")) Style = Font.ITALIC;
 
     	// fontSize must be a plain integer string, or parseInt throws.
-    	int Size = Integer.parseInt(R.fontSize);      
-        Font fcA = new Font(R.fontFamily, Style, Size);
+    	int Size = Integer.parseInt(AppState.fontSize);      
+        Font fcA = new Font(AppState.fontFamily, Style, Size);
         this.textPane.setFont(fcA);
         
         String welcom1 = Messages.get("ui.welcome1") + "<hr>";
-	    String welcom2 = Messages.get("ui.welcome2") + R.welcomeSuffix;
+	    String welcom2 = Messages.get("ui.welcome2") + AppState.welcomeSuffix;
         textPane.setText(welcom1 + welcom2);
         textPane.setCaretPosition(0);
     }
@@ -64,59 +64,60 @@ public final class ArticlePanel extends JScrollPane
      */
     public final void showSelected()
     {
-         R.resultHtml = "";
-         R.dictNames.clear();
-         R.keyList.clear();
-         R.wordList.clear();
-         R.positionList.clear();
-         R.extraList.clear();
-         R.notFound.clear();
+         AppState.resultHtml = "";
+         AppState.bodyHtml = "";
+         AppState.dictNames.clear();
+         AppState.keyList.clear();
+         AppState.foundWords.clear();
+         AppState.positionList.clear();
+         AppState.extraList.clear();
+         AppState.notFound.clear();
          
-         for(int q = 0; q < R.selectedDbs.size(); q++)
+         for(int q = 0; q < AppState.dictionaryNames.size(); q++)
          {
-           if(R.selectedFlags[q])
+           if(AppState.activeDictionaries[q])
            {
-        	 IndexEntry.setFlag(q, R.foundFlag);
-        	 if(!R.foundFlag)
+        	 IndexEntry.search(q, AppState.substringMode);
+        	 if(!AppState.substringMode)
         	 {
         	   // A definition of 0 or 1 characters counts as not found.
-        	   if(R.definition.length() > 1) 
+        	   if(AppState.resultText.length() > 1) 
         	   {  
-                 	String word = "<H2> <FONT COLOR=\"#008000\"> "+R.currentWord+" </FONT> </SPAN>";
-                 	String section = " <FONT COLOR=\"#000080\"> "+R.currentDict+" </FONT> </H2> \n";
+                 	String word = "<H2> <FONT COLOR=\"#008000\"> "+AppState.currentWord+" </FONT> </SPAN>";
+                 	String section = " <FONT COLOR=\"#000080\"> "+AppState.currentDictionary+" </FONT> </H2> \n";
                  	  
-                 	// Results accumulate across databases and are also appended to bodyHtml.
-                 	R.resultHtml += word + section + R.definition; 
+                 	// Results accumulate across databases; bodyHtml holds this search's page.
+                 	AppState.resultHtml += word + section + AppState.resultText; 
                  	
                  	LinkDecoder.decode();
-                 	R.bodyHtml += R.resultHtml;
+                 	AppState.bodyHtml = AppState.resultHtml;
         	   }
-        	   else R.notFound.add(R.currentWord);
+        	   else AppState.notFound.add(AppState.currentWord);
              }//foundFlag  
           }//selectedFlags 
         }//for
                
-        if(R.resultHtml.length() <= 0)
+        if(AppState.resultHtml.length() <= 0)
         {
          	textPane.setText("Did you select a database?"); 
         }
         // The footer appears when no word is missing; otherwise the missing words are listed after
         // the results.
-        if(R.foundFlag || R.notFound.size() <= 0)  
+        if(AppState.substringMode || AppState.notFound.size() <= 0)  
         {
         	String s9 = "\n<p> <hr>";
         	String s10 = "<div style=\"margin-left:20px;text-align:right;\"><FONT COLOR=\"#FFCC33\"><b>JSlovo 2.0</b></FONT></div>";
-        	textPane.setText(R.resultHtml + s9 + s10); 
+        	textPane.setText(AppState.resultHtml + s9 + s10); 
         }
         else
         {
          	String s7 = "\n<p><hr> <FONT COLOR=\"#FF6633\"> <b>Not found: </b></FONT><br>";
-        	textPane.setText(R.resultHtml + s7);
+        	textPane.setText(AppState.resultHtml + s7);
         	try 
         	{
-        		for(int x = 0; x < R.notFound.size(); x++)
+        		for(int x = 0; x < AppState.notFound.size(); x++)
         		{
-        			String s11 = (String)R.notFound.get(x);
+        			String s11 = (String)AppState.notFound.get(x);
          			// Appended at the end of the document as plain text; insertion errors are
          			// ignored.
          			document.insertString(document.getLength(), s11 + "\n", textStyle);
@@ -143,11 +144,11 @@ public final class ArticlePanel extends JScrollPane
     	  String cWd; // key of the entry
     	  String byte_str; // byte offset as text
     	  long byte_offset = -1; //byte_str to long byte_offset
-    	  cWd = (String)R.keyList.get(index);
-    	  R.currentWord = (String)R.wordList.get(index);
-    	  R.currentDict = (String)R.dictNames.get(index);
-          byte_str = (String)R.positionList.get(index);
-          String maskElem = (String)R.extraList.get(index); 
+    	  cWd = (String)AppState.keyList.get(index);
+    	  AppState.currentWord = (String)AppState.foundWords.get(index);
+    	  AppState.currentDictionary = (String)AppState.dictNames.get(index);
+          byte_str = (String)AppState.positionList.get(index);
+          String maskElem = (String)AppState.extraList.get(index); 
           maskElem = maskElem.trim(); //trim spaces
           
           // A blank or non-numeric position leaves the offset at -1; " 1234 " parses to 1234.
@@ -164,25 +165,25 @@ public final class ArticlePanel extends JScrollPane
           	 }
            }
                      
-           R.resultHtml = DictionaryLookup.lookup(R.currentDict, cWd, maskElem, byte_offset);
+           AppState.resultHtml = DictionaryLookup.findFromIndex(AppState.currentDictionary, cWd, maskElem, byte_offset);
            // An empty lookup result shows a "cannot be found" heading instead.
-           if(R.resultHtml.length() > 0)
+           if(AppState.resultHtml.length() > 0)
            {
-             String specs = "<H2><FONT COLOR=\"#008000\">" +R.currentWord+ "</FONT></SPAN>";
-             String blocks = " <FONT COLOR=\"#000080\">:  " +R.currentDict+ "</FONT></H2> \n";
-             R.bodyHtml = specs + blocks + R.resultHtml;
+             String specs = "<H2><FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT></SPAN>";
+             String blocks = " <FONT COLOR=\"#000080\">:  " +AppState.currentDictionary+ "</FONT></H2> \n";
+             AppState.bodyHtml = specs + blocks + AppState.resultHtml;
              LinkDecoder.decode();
         	 
-             textPane.setText(R.bodyHtml);
+             textPane.setText(AppState.bodyHtml);
              textPane.setCaretPosition(0);
            }
            else 
            {
-        	 String s2 = "<H3> <FONT COLOR=\"#008000\">" +R.currentWord+ "</FONT> ";
-        	 String s3 = "<FONT COLOR=\"#000080\"> " +R.currentDict+ " cannot be found</FONT> </H3> \n";
-        	 R.resultHtml = s2 + s3;
+        	 String s2 = "<H3> <FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT> ";
+        	 String s3 = "<FONT COLOR=\"#000080\"> " +AppState.currentDictionary+ " cannot be found</FONT> </H3> \n";
+        	 AppState.resultHtml = s2 + s3;
          
-        	 textPane.setText(R.resultHtml);
+        	 textPane.setText(AppState.resultHtml);
              textPane.setCaretPosition(0);
            } 
     }
@@ -212,12 +213,12 @@ public final class ArticlePanel extends JScrollPane
     public final void applyStyles()
     {
        this.styleSheet = htmlKit.getStyleSheet();
-       String family = "font-family: " + R.fontFamily + "; ";
-       String style = "font-weight: " + R.fontWeight + "; ";
-       String size = "font-size: " + R.fontSize + " pt ; ";
-       String brdc = "background-color: " + R.bgColor + "; ";
-       String txtc = "color: " + R.textColor + "; ";
-       String italic = "font-style: " + R.fontStyle + "; ";
+       String family = "font-family: " + AppState.fontFamily + "; ";
+       String style = "font-weight: " + AppState.fontFace + "; ";
+       String size = "font-size: " + AppState.fontSize + " pt ; ";
+       String brdc = "background-color: " + AppState.backgroundColor + "; ";
+       String txtc = "color: " + AppState.foregroundColor + "; ";
+       String italic = "font-style: " + AppState.fontStyle + "; ";
        String layout = "body { " + family + style + size + brdc + txtc + italic +"} ";
        
        // HTMLEditorKit shares its default style sheet across instances, so this rule also reaches

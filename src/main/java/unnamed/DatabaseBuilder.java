@@ -50,8 +50,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
         System.getProperty("user.dir");
 
         inputPath     = theDir + theFile;
-        dictDir       = StringTools.replace(StringTools.replace(
-                       theFile,  ".dic", ""), ".txt", "");
+        dictDir       = theFile.replace(".dic", "").replace(".txt", "");
         indexTopPath  = dictDir + "/" + dictDir + ".idxtop";
         infoPath      = dictDir + "/" + dictDir + ".info";
         propertyPath = dictDir + "/" + dictDir + ".property";
@@ -77,7 +76,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
          try {
            log = "Step 1 out of 5: Analysing file:<br>" + inputPath + "<br>";
            ProgressState.progress = 10;
-           ProgressState.message  = "wait..";
+           ProgressState.status  = "wait..";
            analyse();
            log = log + "Step 1 out of 5: No of rows: " + rowCount + "<br>";
          } catch (Exception E) {log = log + "Cannot analyse this file<br>";}
@@ -85,14 +84,14 @@ public static void createDatabase(String theDir, String theFile, String targetDi
          try {
            log = log + "Step 2 out of 5: Making description files<br>";
            ProgressState.progress = 15;
-           ProgressState.message  = "wait..";
+           ProgressState.status  = "wait..";
            writeInfoFile();
          } catch (Exception E) {log = log + "Cannot make Info File<br>";}
 
          try {
            log = log + "Step 3 out of 5: Making index files<br>";
            ProgressState.progress = 20;
-           ProgressState.message  = "wait..";
+           ProgressState.status  = "wait..";
 
            writeIndexFiles();
          } catch (Exception E) {log = log + "Cannot make Index Files<br>";}
@@ -100,13 +99,13 @@ public static void createDatabase(String theDir, String theFile, String targetDi
          try {
            log = log + "Step 4 out of 5: Compacting database<br>";
            ProgressState.progress = 98;
-           ProgressState.message  = "wait..";
+           ProgressState.status  = "wait..";
            zipDatabase();
          } catch (Exception E) {log = log + "Cannot make ZIP file<br>";}
 
         log = log + "Step 5 out of 5: Clean temporary files<br>";
         ProgressState.progress = 0;
-        ProgressState.message  = "all done!";
+        ProgressState.status  = "all done!";
         if (!deleteRecursive(toDelete))
         {
           log = log + "cannot remove directory: " + dictDir  + "<br>";

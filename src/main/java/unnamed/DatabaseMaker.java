@@ -27,15 +27,15 @@ public final class DatabaseMaker extends JDialog {
     private JButton exitButton;
     private BorderLayout bord1;
     private BorderLayout bord2;
-    JFileChooser fc;
+    JFileChooser fileChooser;
     private TimedProgressBar progbar1;
     /**
      * Static, so these values are shared by every instance and are kept after the dialog is
      * disposed.
      */
-    public static String binFile = "";
-	public static String idxFile = "";
-	public static String MaskElem = "";
+    public static String fileName = "";
+	public static String dbPath = "";
+	public static String lastStatus = "";
 	private int makeDelay = 500;
 	Timer makeTimer;
  
@@ -43,7 +43,7 @@ public final class DatabaseMaker extends JDialog {
     
     public DatabaseMaker() // create dialog frame container
       {
-          super(R.mainFrame);
+          super(AppState.mainFrame);
           setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
           this.setTitle(Messages.get("ui.dbmaker"));
           setModal(true);
@@ -79,10 +79,10 @@ public final class DatabaseMaker extends JDialog {
           helpS = new JScrollPane();
           helpS.getViewport().add(quickPane);
           p0.add(helpS, BorderLayout.CENTER);
-          openButton.setText(Messages.getButton("button.opendatabase"));
+          openButton.setText(Messages.get("button.opendatabase"));
           openButton.setPreferredSize(new Dimension(120, 30));
           openButton.addActionListener(new OpenDatabaseListener(this));
-          exitButton.setText(Messages.getButton("button.exitdatabase"));
+          exitButton.setText(Messages.get("button.exitdatabase"));
           exitButton.setPreferredSize(new Dimension(120, 30));
           exitButton.addActionListener(new ExitDialogListener(this));
           progbar1 = new TimedProgressBar();
@@ -93,7 +93,7 @@ public final class DatabaseMaker extends JDialog {
           p1.add(progbar1, BorderLayout.NORTH);
           p0.add(p1, BorderLayout.SOUTH);
 
-          Dimension size = R.mainFrame.getSize();
+          Dimension size = AppState.mainFrame.getSize();
           int pw = 0, ph = 0; 
           pw = size.width;
     	  ph = size.height;
@@ -104,7 +104,7 @@ public final class DatabaseMaker extends JDialog {
     	  Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     	  Dimension sizeNew = new Dimension(Math.min(pw, screenSize.width), Math.min(ph, screenSize.height));
           this.setSize(sizeNew);
-          IndexEntry.center(R.mainFrame, this);
+          IndexEntry.centerComponent(AppState.mainFrame, this);
           // The dialog is modal, so this returns only after it is closed.
           this.show();
        }

@@ -13,5 +13,5 @@ final class DbBuildTask implements Runnable
   }
 
   public final void run()
-  { DatabaseBuilder.build(DatabaseMaker.dbPath,DatabaseMaker.fileName,R.buildOption); }
+  { DatabaseBuilder.createDatabase(DatabaseMaker.dbPath,DatabaseMaker.fileName,AppState.dictionaryDir); }
 }

@@ -19,7 +19,7 @@ final class DeselectAllListener implements ActionListener {
         for (int i = 0; i < panel.table.getRowCount(); i++) {
             panel.table.setValueAt(new Boolean(false), i, 0);
             // The array is also cleared directly, matching the table.
-            SearchState.selected[i] = false;
+            AppState.activeDictionaries[i] = false;
         }
         panel.table.repaint();
     }

@@ -10,6 +10,6 @@ final class DialogWindowListener extends WindowAdapter {
     public final void windowActivated(WindowEvent windowevent) {
     }
     public final void windowClosing(WindowEvent windowevent) {
-        SearchState.mainFrame.showNearFrame();
+        AppState.mainFrame.resetSearch();
     }
 }

@@ -266,22 +266,17 @@ public final class DictionaryLookup {
             zipFile = new JarFile(zipPath);
             zipEntry = (JarEntry) zipFile.getJarEntry(indexPath);
             entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
-            // Searches each 4096-byte block separately; an entry split across two reads is not
-            // found, and decoding uses the platform charset, not UTF-8.
-            while (result == -1 && (bytesRead = entryStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-                String strBuffer = new String(buffer, 0, bytesRead);
-                int wordPos = strBuffer.indexOf(theWord);
-                if (wordPos >= 0) {
-                    int posStart = wordPos + wordLength;
-                    // Throws if the line's newline falls outside this block; find catches it and
-                    // reports no result.
-                    String preLine = strBuffer.substring(posStart,strBuffer.indexOf(NEWLINE,posStart));
-                    if (preLine.trim().length() > 0) {
-                        try{
-                            result = Long.parseLong(preLine.trim());
-                        } catch (NumberFormatException e){
-                            e.printStackTrace();
-                        }
+            // The whole index is read and decoded as UTF-8, so no entry is split between reads.
+            String strBuffer = new String(entryStream.readAllBytes(), "UTF-8");
+            int wordPos = strBuffer.indexOf(theWord);
+            if (wordPos >= 0) {
+                int posStart = wordPos + wordLength;
+                String preLine = strBuffer.substring(posStart,strBuffer.indexOf(NEWLINE,posStart));
+                if (preLine.trim().length() > 0) {
+                    try{
+                        result = Long.parseLong(preLine.trim());
+                    } catch (NumberFormatException e){
+                        e.printStackTrace();
                     }
                 }
             }
@@ -344,9 +339,7 @@ public final class DictionaryLookup {
                 // collection with what was gathered so far.
                 String theTerm = indexLine[lineNo].substring(0,fb4bar);
                 String number = indexLine[lineNo].substring(bar + 1, endL);
-                // Throws for any line shorter than the word, which also stops collection early.
-                String key = indexLine[lineNo].substring(0, wordLength);
-                if (key.equals(theWord) & bar > 0 && bar < endL) {
+                if (indexLine[lineNo].startsWith(theWord) & bar > 0 && bar < endL) {
                     String entry = theTerm + " |1| " + number +  " |2| " + dictName + " |3| " + entryPath;
 		    results.add(new String(entry));//add entry to results
 		    try{

@@ -15,13 +15,13 @@ final class ExitListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent actionevent) {
         // Reset before mainFrame.showNearFrame so the frame acts on cleared state.
-        SearchState.fuzzy = false;
-        SearchState.lastQuery = "";
-        SearchState.matchedEntries.clear();
-        SearchState.suggestions.clear();
-        SearchState.partialEntries.clear();
-        SearchState.definitions.clear();
-        SearchState.mainFrame.showNearFrame();
+        AppState.substringMode = false;
+        AppState.resultText = "";
+        AppState.foundWords.clear();
+        AppState.dictNames.clear();
+        AppState.positionList.clear();
+        AppState.extraList.clear();
+        AppState.mainFrame.resetSearch();
 
         dialog.hideDialog();
     }

@@ -45,7 +45,7 @@ public final class HtmlPanel extends JScrollPane
     public final void decorate()
     {   
         // Splits on whitespace; the output rejoins tokens with single spaces.
-        StringTokenizer st = new StringTokenizer(R.bodyHtml);
+        StringTokenizer st = new StringTokenizer(AppState.bodyHtml);
         String token2;
         String fresh = "";
   	
@@ -55,7 +55,7 @@ public final class HtmlPanel extends JScrollPane
       	   int tokLeng = token2.length();
       	   // Skips tokens of one or two characters, the current word and headword, markup
       	   // fragments and a few labels; "cat on" becomes a link for cat followed by plain on.
-      	   if(tokLeng > 2 && !token2.equals(R.currentWord) && !token2.equals(R.headword) 
+      	   if(tokLeng > 2 && !token2.equals(AppState.currentWord) && !token2.equals(AppState.word) 
       		 && !token2.startsWith("COLOR=") && !token2.equals("FONT") && !token2.startsWith("<") && !token2.endsWith(">")
       		 && !token2.startsWith("--") & !token2.equals("adj.") & !token2.startsWith("."))
            {

@@ -18,7 +18,7 @@ final class HyperlinkHandler implements HyperlinkListener {
         if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
             String link = e.getDescription();
             AppState.word = LinkDecoder.decode(link);
-            AppState.statusText = Messages.getMessage("message.selected")+"  '"+AppState.word+"'";
+            AppState.statusText = Messages.get("message.selected")+"  '"+AppState.word+"'";
             frame.statusLabel.setText(AppState.statusText);
             
             if (AppState.word.length()>0) {
@@ -30,8 +30,8 @@ final class HyperlinkHandler implements HyperlinkListener {
                 frame.resultsPane.showResults();
           
                 frame.timeSpan.end = System.currentTimeMillis();
-                AppState.statusText = Messages.getMessage("message.dbtime") + "= " +
-                                      Long.toString(frame.timeSpan.elapsed())+" ms";
+                AppState.statusText = Messages.get("message.dbtime") + "= " +
+                                      Long.toString(frame.timeSpan.duration())+" ms";
                 frame.statusLabel.setText(AppState.statusText);
             }
             // Switches to the results tab even when the decoded word is empty.

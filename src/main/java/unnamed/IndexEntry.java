@@ -18,31 +18,31 @@ public final class IndexEntry {
  }
 
  /**
-  * With last_try false, only the first matching result goes into SearchState.searchResult; with
+  * With last_try false, only the first matching result goes into AppState.resultText; with
   * true, every match is split into the SearchState result lists.
   */
  public static void search(int listid, boolean last_try)
  {
    if (!last_try)
    {
-    DictionaryReader.open(( String ) SearchState.dictionaryFiles.get(listid), SearchState.dictionaryDir);
-    SearchState.currentDictionaryName = ( String ) SearchState.dictionaryNames.get(listid);
-    SearchState.searchKey = SearchState.searchText.toLowerCase();
-    try { SearchState.searchResult = DictionaryReader.search(SearchState.searchKey); } catch (Exception Ex) { System.out.println("cannot do search"); return; }
+    DictionaryLookup.setDictionary(( String ) AppState.dictionaryNames.get(listid), AppState.dictionaryDir);
+    AppState.currentDictionary = ( String ) AppState.dictionaryNames.get(listid);
+    AppState.currentWord = AppState.word.toLowerCase();
+    try { AppState.resultText = DictionaryLookup.find(AppState.currentWord); } catch (Exception Ex) { System.out.println("cannot do search"); return; }
    } // if (!last_try)
 
    if (last_try)
    {
-     DictionaryReader.open(( String ) SearchState.dictionaryFiles.get(listid), SearchState.dictionaryDir);
-     SearchState.currentDictionaryName = ( String ) SearchState.dictionaryNames.get(listid);
-     SearchState.searchKey = SearchState.searchText.toLowerCase();
+     DictionaryLookup.setDictionary(( String ) AppState.dictionaryNames.get(listid), AppState.dictionaryDir);
+     AppState.currentDictionary = ( String ) AppState.dictionaryNames.get(listid);
+     AppState.currentWord = AppState.word.toLowerCase();
 
-     try { DictionaryReader.searchAll(SearchState.searchKey); } catch (Exception Ex) { System.out.println("cannot do search"); return; }
+     try { DictionaryLookup.findAll(AppState.currentWord); } catch (Exception Ex) { System.out.println("cannot do search"); return; }
 
     // each result has the form: keyword |1| num |2| count |3| definition
-    for (int i=0; i<DictionaryReader.results.size();i++)
+    for (int i=0; i<DictionaryLookup.results.size();i++)
     {
-         String addResult2 = (DictionaryReader.results.get(i)).toString();
+         String addResult2 = (DictionaryLookup.results.get(i)).toString();
             int mark1 = addResult2.indexOf("|1|");
              // Each result must contain "|1|", "|2|" and "|3|" in that order, or substring throws;
              // the +4 skips the marker and one following space.
@@ -60,11 +60,11 @@ public final class IndexEntry {
              {
               continue; // bad record, skip it
              }
-             SearchState.resultKeywords.add(keyword); // keyword
-             SearchState.resultNumbers.add(num);  // chosen dictionary
-             SearchState.resultCounts.add(count); // counter
-             SearchState.resultDictionaries.add(SearchState.currentDictionaryName); // dictionary name
-             SearchState.resultDefinitions.add(to);  // definition
+             AppState.foundWords.add(keyword); // keyword
+             AppState.positionList.add(num);  // chosen dictionary
+             AppState.keyList.add(count); // counter
+             AppState.dictNames.add(AppState.currentDictionary); // dictionary name
+             AppState.extraList.add(to);  // definition
     }
  }
 } //search

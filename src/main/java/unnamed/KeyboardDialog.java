@@ -15,7 +15,7 @@ public final class KeyboardDialog extends JFrame
 
     public KeyboardDialog()
     {
-    	Dimension size = R.mainFrame.getSize();
+    	Dimension size = AppState.mainFrame.getSize();
     	int pw = 0, ph = 0; 
     	pw = size.width;
     	ph = size.height;
@@ -38,7 +38,7 @@ public final class KeyboardDialog extends JFrame
         // place the keyboard right below the main frame, kept on screen
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension frameSize = this.getSize();
-        Rectangle bounds = R.mainFrame.getBounds();
+        Rectangle bounds = AppState.mainFrame.getBounds();
         Point location = new Point();
         location.x = bounds.x;
         location.y = bounds.y + bounds.height;
@@ -53,6 +53,6 @@ public final class KeyboardDialog extends JFrame
         location.y = Math.max(0, location.y);
         this.setLocation(location);
         
-        R.mainFrame.startTimer();
+        AppState.mainFrame.startTimer();
     }
 }

@@ -24,7 +24,7 @@ public final class ListDialog extends JDialog {
     public JList list;
 
     public ListDialog() {
-        super(SearchState.mainFrame);
+        super(AppState.mainFrame);
         setTitle("List");
         setResizable(true);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -63,7 +63,7 @@ public final class ListDialog extends JDialog {
     public final void showNearFrame() {
 
         Dimension d;
-		d = SearchState.mainFrame.getSize();
+		d = AppState.mainFrame.getSize();
         // h holds the frame width and v its height.
         int h = d.width;
         int v = d.height;
@@ -75,7 +75,7 @@ public final class ListDialog extends JDialog {
 
         // Resize dialog window
         setSize(new Dimension(width, height));
-        Component compTo = SearchState.mainFrame;
+        Component compTo = AppState.mainFrame;
         Component comp = this;
 
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

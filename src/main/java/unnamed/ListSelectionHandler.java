@@ -17,7 +17,7 @@ final class ListSelectionHandler implements ListSelectionListener {
         // Skips mid-drag events and the -1 index reported when nothing is selected.
         if (!listselectionevent.getValueIsAdjusting() && dialog.list.getSelectedIndex() >= 0) {
             int row = dialog.list.getSelectedIndex();
-            SearchState.mainFrame.showEntry(row);
+            AppState.mainFrame.showWord(row);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class MainFrame extends JFrame {
      */
     private static MenuListener   menuHandler = new MenuHandler((byte) 0);
 
-    IndexBrowser                  indexBrowser;
+    SearchPanel                  indexBrowser;
     private JPanel                statusPanel; 
     private JSplitPane            splitPane;
     private JMenuBar              menuBar;
@@ -126,7 +126,7 @@ public final class MainFrame extends JFrame {
        setSize(new Dimension(Math.min(width,  screenSize.width), 
     		                 Math.min(height, screenSize.height)));
        
-       indexBrowser = new IndexBrowser();
+       indexBrowser = new SearchPanel();
 
        // Mark the dictionaries listed as active in the settings.
        new BootWaitDialog(this, 
@@ -151,9 +151,10 @@ public final class MainFrame extends JFrame {
             }
             AppState.activeDictionaries[i] = found; 
        }
+       indexBrowser.fillTable();
        
        articlePanel = new ArticlePanel();         //< Panel of article.
-       articlePanel.refresh();
+       articlePanel.applyStyles();
        htmlPanel    = new HtmlPanel();            //< Panel of HTML.
        resultsPane  = new ResultsPane();
        
@@ -172,14 +173,14 @@ public final class MainFrame extends JFrame {
        
        // Tooltip indices 0 to 2 follow the addTab order above, and other handlers select tabs by
        // these same indices.
-       tabbedPane.setToolTipTextAt(0, Messages.getMessage("tip.article"));
-       tabbedPane.setToolTipTextAt(1, Messages.getMessage("tip.article_html"));    
-       tabbedPane.setToolTipTextAt(2, Messages.getMessage("tip.article_help"));
+       tabbedPane.setToolTipTextAt(0, Messages.get("tip.article"));
+       tabbedPane.setToolTipTextAt(1, Messages.get("tip.article_html"));    
+       tabbedPane.setToolTipTextAt(2, Messages.get("tip.article_help"));
        tabbedPane.addChangeListener(new TabChangeHandler(this));
 
        indexBrowser.searchField.setText(AppState.word);
 
-       htmlPanel.htmlPane.addHyperlinkListener(new HyperlinkHandler(this));
+       htmlPanel.textPane.addHyperlinkListener(new HyperlinkHandler(this));
 
        // Search: exact match or by substring.
        searchModeGroup = new ButtonGroup();
@@ -198,7 +199,7 @@ public final class MainFrame extends JFrame {
        );
 
   /*------------------------------------------------------------------------------------*/
-       statusLabel = new JLabel(Messages.getMessage("info.status"));
+       statusLabel = new JLabel(Messages.get("info.status"));
        statusIndicator = new StatusIndicator();
        statusIndicator.setPreferredSize(new Dimension(65, 18));
        statusIndicator.setMinimumSize(new Dimension(23, 10));
@@ -312,7 +313,7 @@ public final class MainFrame extends JFrame {
        optionsMenu.add(foregroundItem);
        optionsMenu.add(backgroundItem); 
        menuBar.add(optionsMenu);   
-       indexBrowser.dictionaryList.getSelectionModel().addListSelectionListener(new WordListSelectionHandler(this));
+       indexBrowser.table.getSelectionModel().addListSelectionListener(new WordListSelectionHandler(this));
        menuBar.add(toolsMenu);
        JMenu menu1 = new JMenu(Messages.get("menu.help")); 
        menu1.addMenuListener(menuHandler);
@@ -368,8 +369,8 @@ public final class MainFrame extends JFrame {
        
         if (!Settings.isSaved()) {
             JOptionPane pane = new JOptionPane();
-            String msg = Messages.getMessage("message.options");
-            String save = Messages.getMessage("message.question");
+            String msg = Messages.get("message.options");
+            String save = Messages.get("message.question");
             int n = JOptionPane.showConfirmDialog(pane, msg, save, 
                      JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null);
             // Closing the dialog without an answer neither saves nor discards.
@@ -385,13 +386,13 @@ public final class MainFrame extends JFrame {
     public final void resetSearch () {
         exactMatchButton.setSelected(true);
         AppState.substringMode = false;
-        AppState.indexBrowser.clear();
+        AppState.listDialog.hideDialog();
         splitPane.revalidate();
         AppState.resultText = "";
         AppState.foundWords.clear();
-        AppState.articleCache.clear();
-        AppState.linkCache.clear();
-        AppState.definitionCache.clear();
+        AppState.positionList.clear();
+        AppState.dictNames.clear();
+        AppState.extraList.clear();
     }
     
     /**
@@ -421,14 +422,14 @@ public final class MainFrame extends JFrame {
 
         // Show the information about boot dictionaries and not searching a word.
         if (isCommand == true) { 
-            AppState.statusText = Messages.getMessage("message.searching")+" '"+AppState.word+"'";
+            AppState.statusText = Messages.get("message.searching")+" '"+AppState.word+"'";
             AppState.dbInfo = dbInfo; 
             articlePanel.showText(dbInfo);
             return; 
         }
 
         if (AppState.word.length() > 0) {
-            AppState.statusText = Messages.getMessage("message.searching")+" '"+AppState.word+"'";
+            AppState.statusText = Messages.get("message.searching")+" '"+AppState.word+"'";
             statusLabel.setText(AppState.statusText);
             AppState.dbInfo = "";
         }
@@ -436,34 +437,35 @@ public final class MainFrame extends JFrame {
         // An empty word leaves the status and results unchanged in both modes.
         if ((AppState.substringMode == false) && (AppState.word.length()>0)) {
             timeSpan.start = System.currentTimeMillis();
-            articlePanel.lookUp();
+            articlePanel.showSelected();
             timeSpan.end = System.currentTimeMillis();
 
-            AppState.statusText = Messages.getMessage("message.dbtime") + Long.toString(timeSpan.elapsed())+" ms";
+            AppState.statusText = Messages.get("message.dbtime") + Long.toString(timeSpan.duration())+" ms";
             statusLabel.setText(AppState.statusText);
         }
         
         if ((AppState.substringMode == true) && (AppState.word.length()>0)) {
             AppState.foundWords.clear();
             // The list is cleared before lookUp, so a slow search never shows stale matches.
-            AppState.indexBrowser.indexList.setListData(AppState.foundWords.toArray());
+            AppState.listDialog.list.setListData(AppState.foundWords.toArray());
         
             timeSpan.start = System.currentTimeMillis();
             // Time + get words.
-            articlePanel.lookUp();
+            articlePanel.showSelected();
             timeSpan.end = System.currentTimeMillis();
             // If there are words.
             if (AppState.foundWords.size() > 0) {
-                AppState.indexBrowser.indexList.setListData(AppState.foundWords.toArray()); // Add words to the list widget.              
-                AppState.statusText = Messages.getMessage("message.found")+" "+
+                AppState.listDialog.list.setListData(AppState.foundWords.toArray()); // Add words to the list widget.              
+                AppState.listDialog.showNearFrame();
+                AppState.statusText = Messages.get("message.found")+" "+
                                 Integer.toString(AppState.foundWords.size())+" "+
-                                Messages.getMessage("message.words");
-                                AppState.statusText += "  " + Messages.getMessage("message.dbtime") +
-                                Long.toString(timeSpan.elapsed())+" ms";
+                                Messages.get("message.words");
+                                AppState.statusText += "  " + Messages.get("message.dbtime") +
+                                Long.toString(timeSpan.duration())+" ms";
                 statusLabel.setText(AppState.statusText);
             
             } else {
-                statusLabel.setText(Messages.getMessage("message.nofound"));
+                statusLabel.setText(Messages.get("message.nofound"));
             }
         }
     }
@@ -546,7 +548,7 @@ public final class MainFrame extends JFrame {
         tabbedPane.setSelectedIndex(0);
 
         indexBrowser.searchField.setText(aword);
-        articlePanel.showArticle(index); 
+        articlePanel.showEntry(index); 
     }
     
     public final void saveArticleAs() {
@@ -556,7 +558,7 @@ public final class MainFrame extends JFrame {
         if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
              String name = chooser.getSelectedFile().getPath();
              if (name.length() > 0) {
-                 articlePanel.saveTo(name);
+                 articlePanel.saveReport(name);
              }
         }
         return;
@@ -567,12 +569,12 @@ public final class MainFrame extends JFrame {
     }
     
     public final void chooseFont () {
-        Font aFont = articlePanel.articleText.getFont();
+        Font aFont = articlePanel.textPane.getFont();
         String fontTitle = "Choose font";
         Font f = FontChooser.choose(this, fontTitle, aFont);
 
         if (f != null) {
-            articlePanel.articleText.setFont(f);
+            articlePanel.textPane.setFont(f);
             AppState.fontFamily = f.getFamily();
             AppState.fontSize   = Integer.toString(f.getSize());
             AppState.fontFace   = "normal";
@@ -586,45 +588,44 @@ public final class MainFrame extends JFrame {
                 AppState.fontStyle = "italic";
             }
         
-            articlePanel.refresh();
-            articlePanel.articleText.repaint();
+            articlePanel.applyStyles();
+            articlePanel.textPane.repaint();
         }
     }
     /*----------------------------------------------------------------------------------*/
     public final void chooseForeground () {
-        Color currentForeger = articlePanel.articleText.getForeground();
+        Color currentForeger = articlePanel.textPane.getForeground();
         String title = "Foreground Color";
         Color   newColor = JColorChooser.showDialog(this, title, currentForeger);
 
         if (newColor != null) {
-            articlePanel.articleText.setForeground(newColor);
-            // The alpha byte is masked off and no zero-padding is added, e.g. 0x0000FF gives
-            // "#ff", not "#0000ff".
-            AppState.foregroundColor = "#" + Integer.toHexString(newColor.getRGB() & 0xffffff);
-            articlePanel.refresh();
+            articlePanel.textPane.setForeground(newColor);
+            // The alpha byte is masked off and six digits are kept, e.g. 0x0000FF gives "#0000ff".
+            AppState.foregroundColor = String.format("#%06x", newColor.getRGB() & 0xffffff);
+            articlePanel.applyStyles();
         }
-        articlePanel.articleText.repaint();
+        articlePanel.textPane.repaint();
     }
     /*----------------------------------------------------------------------------------*/
     public final void chooseBackground () {
-        Color currentColor = articlePanel.articleText.getBackground();
+        Color currentColor = articlePanel.textPane.getBackground();
         String title = "Background Color";
         Color newColor = JColorChooser.showDialog(this, title, currentColor);
         
         if (newColor != null) {
-            AppState.backgroundColor = "#" + Integer.toHexString(newColor.getRGB() & 0xffffff);
-            articlePanel.refresh();
+            AppState.backgroundColor = String.format("#%06x", newColor.getRGB() & 0xffffff);
+            articlePanel.applyStyles();
             // The search is run again so the article is redrawn in the new background colour.
             search();
         }     
-        articlePanel.articleText.repaint();
+        articlePanel.textPane.repaint();
     }
     
     public final void searchWord() {
         // Select the panel of result.
         tabbedPane.setSelectedIndex(0);
-        String message = Messages.getMessage("message.searching");
-        articlePanel.articleText.setText(message+"= "+AppState.word+" .. wait!");
+        String message = Messages.get("message.searching");
+        articlePanel.textPane.setText(message+"= "+AppState.word+" .. wait!");
         new SearchWaitDialog(this, "Searching for a word");
         // Cleaning the heap in arrear.
         System.gc();

@@ -22,7 +22,7 @@ final class MenuCommandListener implements ActionListener {
 			return;
 		}
 		if (command.equals("menu.file.exit")) {
-			AppState.mainFrame.exit();
+			AppState.mainFrame.saveAndClose();
 			return;
 		}
 		if (command.equals("menu.file.save")) {
@@ -58,19 +58,18 @@ final class MenuCommandListener implements ActionListener {
 		if (command.equals(Messages.get("menu.exactmatch"))) {
 			// Switching to exact matching clears all result caches so earlier substring results
 			// are not reused.
-			AppState.searcher.exactMatch();
+			AppState.mainFrame.resetSearch();
 			AppState.currentWord = "";
-			AppState.wordCache.clear();
-			AppState.foundCache.clear();
-			AppState.exactCache.clear();
-			AppState.substringCache.clear();
+			AppState.foundWords.clear();
+			AppState.positionList.clear();
+			AppState.dictNames.clear();
+			AppState.extraList.clear();
 			return;
 		}
 		if (command.equals(Messages.get("menu.substring"))) {
-			AppState.searcher.substringMatch();
                         // The flag is set but no cache is cleared here, unlike the exact-match
                         // branch.
-                        AppState.substringSearch = true;
+                        AppState.substringMode = true;
 			return;
 		}
 

@@ -26,15 +26,15 @@ final class OpenDatabaseListener implements ActionListener
       DatabaseMaker.fileName = x.getName();
       // dbPath is built from the absolute path and name before the build thread reads both
       // statics.
-      DatabaseMaker.dbPath = PathUtil.makePath(fname,DatabaseMaker.fileName,"");
+      DatabaseMaker.dbPath = fname.replace(DatabaseMaker.fileName, "");
 
       ProgressState.progress = 0;
       ProgressState.status = "status";
 
-      owner.statusLabel.setText("");
+      owner.quickPane.setText("");
 
       // Start polling the status:
-      owner.pollThread.start();
+      owner.makeTimer.start();
 
       // Start building the database:
       DbBuildTask mm = new DbBuildTask("Making DB");

@@ -53,69 +53,70 @@ public final class ResultsPane extends JScrollPane {
     public final void showResults() {
 
         // Clear results
-        SearchState.resultHtml = "";
+        AppState.resultHtml = "";
+        AppState.bodyHtml = "";
         // Every per-query collection is reset first, so results from an earlier search never carry
         // over.
-        SearchState.lastQuery = "";
-        SearchState.matchedEntries.clear();
-        SearchState.partialEntries.clear();
-        SearchState.sourceEntries.clear();
-        SearchState.suggestions.clear();
-        SearchState.definitions.clear();
-        SearchState.notFoundWords.clear();
+        AppState.resultText = "";
+        AppState.foundWords.clear();
+        AppState.positionList.clear();
+        AppState.keyList.clear();
+        AppState.dictNames.clear();
+        AppState.extraList.clear();
+        AppState.notFound.clear();
 
 
         // Assemble html for all results
-        for (int i = 0; i < SearchState.words.size(); i++) {
+        for (int i = 0; i < AppState.dictionaryNames.size(); i++) {
 
             // Words whose checkbox is unticked are skipped; selected must be at least as long as
             // words.
-            if (SearchState.selected[i] == false) {
+            if (AppState.activeDictionaries[i] == false) {
                 continue;
             }
 
             // Lookup fills the shared state (currentWord, entryText, databaseName) that the lines
             // below read for word i.
-            IndexEntry.lookup(i, SearchState.fuzzy);
+            IndexEntry.search(i, AppState.substringMode);
 
             String html;
 
             // Exact match query
-            if (!SearchState.fuzzy) {
+            if (!AppState.substringMode) {
                 // An entry text of one character or less counts as no match, and the word goes to
                 // the not-found list instead.
-                if (SearchState.entryText.length() > 1) {
-                    html = "<H2> <FONT COLOR=\"#008000\"> " + SearchState.currentWord + " </FONT> </SPAN>";
-                    html += " <FONT COLOR=\"#000080\"> " + SearchState.databaseName + " </FONT> </H2> \n";
-                    html += SearchState.entryText;
-                    SearchState.resultHtml += html;
+                if (AppState.resultText.length() > 1) {
+                    html = "<H2> <FONT COLOR=\"#008000\"> " + AppState.currentWord + " </FONT> </SPAN>";
+                    html += " <FONT COLOR=\"#000080\"> " + AppState.currentDictionary + " </FONT> </H2> \n";
+                    html += AppState.resultText;
+                    AppState.resultHtml += html;
                     LinkDecoder.decode();
-                    SearchState.fullHtml += SearchState.resultHtml;
+                    AppState.bodyHtml = AppState.resultHtml;
                 }
                 else {
-                    SearchState.notFoundWords.add(SearchState.currentWord);
+                    AppState.notFound.add(AppState.currentWord);
                 }
             }
         }
 
         // With no selected word matched, resultHtml stays empty and this hint is shown.
-        if (SearchState.resultHtml.length() <= 0) {
+        if (AppState.resultHtml.length() <= 0) {
             textPane.setText("Did you select a database?");
         }
 
         // Add "not found" words
-        if (SearchState.fuzzy || SearchState.notFoundWords.size() <= 0) {
+        if (AppState.substringMode || AppState.notFound.size() <= 0) {
             String s = "\n <p> <hr><div style=\"margin-left:20px;text-align:right;\">"+
                     "<FONT COLOR=\"#FFCC33\"><b>JSlovo 1.0</b></FONT></div>";
-            textPane.setText(SearchState.resultHtml + s);
+            textPane.setText(AppState.resultHtml + s);
         }
         else {
-          textPane.setText(SearchState.resultHtml + "\n<p><hr> <FONT COLOR=\"#FF6633\"> <b>Not found: </b></FONT><br>");
+          textPane.setText(AppState.resultHtml + "\n<p><hr> <FONT COLOR=\"#FF6633\"> <b>Not found: </b></FONT><br>");
           // Words are appended to the live document after setText, so they come after the "Not
           // found" heading; insert failures are silently dropped.
           try {
-             for (int i = 0; i < SearchState.notFoundWords.size(); i++) {
-                 String word = (String)SearchState.notFoundWords.get(i);
+             for (int i = 0; i < AppState.notFound.size(); i++) {
+                 String word = (String)AppState.notFound.get(i);
                  document.insertString(document.getLength(), word + "\n", textStyle);
              }
           }

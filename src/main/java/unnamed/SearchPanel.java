@@ -26,7 +26,7 @@ public final class SearchPanel extends JPanel implements KeyListener {
     public JTextField searchField;
     private JButton searchButton, selectAllButton, deselectAllButton;
     public JTable table;
-    private WordTableModel model;
+    private FirstColumnEditableModel model;
 
     // Constructor
     public SearchPanel() {
@@ -48,10 +48,10 @@ public final class SearchPanel extends JPanel implements KeyListener {
 
         searchButton = new JButton();
         searchButton.setText(Messages.get("button.search"));
-        searchButton.setToolTipText(Messages.getText("tip.search"));
+        searchButton.setToolTipText(Messages.get("tip.search"));
         // The button and the Enter key reach the search through different paths: the shared
         // listener here, or mainFrame.searchWord.
-        searchButton.addActionListener(SearchState.searchListener);
+        searchButton.addActionListener(AppState.actionHandler);
 
         // Set button font
         Font font = new Font("Arial", Font.BOLD, 12);
@@ -83,13 +83,13 @@ public final class SearchPanel extends JPanel implements KeyListener {
         scrollPane.setMinimumSize(new Dimension(10, 24));
 
         // Set up table
-        model = new WordTableModel();
+        model = new FirstColumnEditableModel();
         table = new JTable(model);
         table.setRowHeight(20);
 
         // Add columns to table
         model.addColumn("");
-        model.addColumn(Messages.getText("ui.dictionary"));
+        model.addColumn(Messages.get("ui.dictionary"));
 
         // Single selection
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -108,7 +108,7 @@ public final class SearchPanel extends JPanel implements KeyListener {
 
         // Listeners for updating selection variables
         TableModel tablemodel = table.getModel();
-        // Every edit to the model, checkbox clicks included, resyncs SearchState.selected from the
+        // Every edit to the model, checkbox clicks included, resyncs AppState.activeDictionaries from the
         // table.
         tablemodel.addTableModelListener(new TableChangeListener(this));
         selectAllButton.addActionListener(new SelectAllListener(this));
@@ -126,9 +126,9 @@ public final class SearchPanel extends JPanel implements KeyListener {
     public final void fillTable() {
         // Row i mirrors words[i] and selected[i], so the table rows and those arrays share
         // indexes.
-        for (int i = 0; i < SearchState.words.size(); i++) {
-            String w = (String)SearchState.words.get(i);
-            model.addRow(new Object[] {new Boolean(SearchState.selected[i]), new String(w)});
+        for (int i = 0; i < AppState.dictionaryNames.size(); i++) {
+            String w = (String)AppState.dictionaryNames.get(i);
+            model.addRow(new Object[] {new Boolean(AppState.activeDictionaries[i]), new String(w)});
         }
     }
 
@@ -140,7 +140,7 @@ public final class SearchPanel extends JPanel implements KeyListener {
         if (code == KeyEvent.VK_ENTER) {
             // Beep as audible feedback before running the search.
             Toolkit.getDefaultToolkit().beep();
-            SearchState.mainFrame.searchWord();
+            AppState.mainFrame.searchWord();
         }
     }
 }

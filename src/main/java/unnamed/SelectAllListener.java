@@ -18,7 +18,7 @@ final class SelectAllListener implements ActionListener {
         for (int i = 0; i < panel.table.getRowCount(); i++) {
             panel.table.setValueAt(new Boolean(true), i, 0);
             // The array is also set directly, not only through the table listener.
-            SearchState.selected[i] = true;
+            AppState.activeDictionaries[i] = true;
         }
         panel.table.repaint();
     }

@@ -14,7 +14,7 @@ final class ShowDialogTask implements Runnable
 	 */
 	public final void run()
 	{
-		IndexEntry.center(R.mainFrame, window.dialog);
+		IndexEntry.centerComponent(AppState.mainFrame, window.dialog);
 	    window.dialog.setVisible(true);
 	}
 }

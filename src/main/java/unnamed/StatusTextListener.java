@@ -14,9 +14,9 @@ final class StatusTextListener implements ActionListener
    * Updates the label only when the builder's status text differs from the last shown text.
    */
   public final void actionPerformed(ActionEvent e)
-  { if (!DatabaseMaker.lastStatus.equals(DatabaseBuilder.currentStatus) )
-    { owner.statusLabel.setText(DatabaseBuilder.currentStatus);
-      DatabaseMaker.lastStatus = DatabaseBuilder.currentStatus;
+  { if (!DatabaseMaker.lastStatus.equals(DatabaseBuilder.log) )
+    { owner.quickPane.setText(DatabaseBuilder.log);
+      DatabaseMaker.lastStatus = DatabaseBuilder.log;
     }
   }
 }

@@ -20,7 +20,7 @@ final class  TabChangeHandler implements ChangeListener {
 
   		// Make HTML.
   		if (aPane.getSelectedIndex() == 1) {
-  			frame.htmlPanel.htmlPane.setText(Messages.getMessage("message.makinghtml"));
+  			frame.htmlPanel.textPane.setText(Messages.get("message.makinghtml"));
   			new LinkWaitDialog(frame, "Making HTML links");
   		}
   	}

@@ -4,7 +4,7 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
 /**
- * Rebuilds SearchState.selected from column 0 of every row after any table change, ignoring the
+ * Rebuilds AppState.activeDictionaries from column 0 of every row after any table change, ignoring the
  * event's row range.
  */
 public final class TableChangeListener implements TableModelListener {
@@ -22,14 +22,14 @@ public final class TableChangeListener implements TableModelListener {
         int index = e.getColumn();
         for (int i = 0; i < panel.table.getRowCount(); i++) {
             // Reset first, so a cell that does not read "true" leaves the word unselected.
-            SearchState.selected[i] = false;
+            AppState.activeDictionaries[i] = false;
             Object o = panel.table.getValueAt(i, 0);
             Object w = panel.table.getValueAt(i, 1);
             String checked = o.toString();
             String word = w.toString();
             // Compares by text, so any value whose toString is "true" counts as ticked.
             if (checked.equals("true")) {
-                SearchState.selected[i] = true;
+                AppState.activeDictionaries[i] = true;
             }
         }
     }

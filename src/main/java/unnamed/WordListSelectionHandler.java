@@ -20,12 +20,12 @@ final class WordListSelectionHandler implements ListSelectionListener {
         ListSelectionModel lsm = (ListSelectionModel) e.getSource();
 
         if (lsm.isSelectionEmpty()) { 
-            frame.statusLabel.setText(Messages.getMessage("info.status"));
+            frame.statusLabel.setText(Messages.get("info.status"));
             
         } else {
             // The list index is used directly as an index into the AppState dictionary lists.
             int index = lsm.getMinSelectionIndex();
-            String db = AppState.dictionaryNames.get(index) + ".jar";
+            String db = AppState.dictionaryNames.get(index) + ".jdic";
             String fullName   = (String) AppState.fullNames.get(index);
             String countWords = (String) AppState.wordCounts.get(index);
             

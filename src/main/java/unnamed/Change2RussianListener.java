@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Switches the language setting; the new texts appear after a restart.
+ */
+final class Change2RussianListener implements ActionListener {
+    private MainFrame frame;
+
+    Change2RussianListener(MainFrame frm) {
+        frame = frm;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        AppState.locale = "ru";
+        Settings.set("user.locale", AppState.locale);
+        MainFrame.showInfoAndExit(Messages.get("message.restart"));
+    }
+}

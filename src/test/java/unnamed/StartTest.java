@@ -1,0 +1,28 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class StartTest {
+
+    @Test
+    public void startListsTheDictionariesOfTheFolderTickedAsTheSettingSays() throws Exception {
+        File folder = new File("start-dicts");
+        TestKit.build(folder, "enru", TestKit.dictionaryLines("enru", "cat|кошка"));
+        TestKit.build(folder, "ruen", TestKit.dictionaryLines("ruen", "кошка|cat"));
+
+        MainFrame frame = TestKit.start(folder, "ruen;");
+
+        assertTrue(frame.isShowing());
+        assertEquals(2, frame.indexBrowser.table.getRowCount());
+        assertEquals("enru", frame.indexBrowser.table.getValueAt(0, 1));
+        assertEquals(Boolean.FALSE, frame.indexBrowser.table.getValueAt(0, 0));
+        assertEquals(Boolean.TRUE, frame.indexBrowser.table.getValueAt(1, 0));
+        String welcome = TestKit.tab(frame, 0);
+        assertTrue(welcome, welcome.contains("Full enru") && welcome.contains("Full ruen"));
+    }
+}
