@@ -96,14 +96,14 @@ public final class ArticlePanel extends JScrollPane
              }//foundFlag  
           }//selectedFlags 
         }//for
-               
-        if(AppState.resultHtml.length() <= 0)
+        // With no database ticked nothing was looked up, and only this hint is shown.
+        if(AppState.resultHtml.length() <= 0 && AppState.notFound.size() <= 0 && !AppState.substringMode)
         {
          	textPane.setText("Did you select a database?"); 
         }
         // The footer appears when no word is missing; otherwise the missing words are listed after
         // the results.
-        if(AppState.substringMode || AppState.notFound.size() <= 0)  
+        else if(AppState.substringMode || AppState.notFound.size() <= 0)  
         {
         	String s9 = "\n<p> <hr>";
         	String s10 = "<div style=\"margin-left:20px;text-align:right;\"><FONT COLOR=\"#FFCC33\"><b>JSlovo 2.0</b></FONT></div>";

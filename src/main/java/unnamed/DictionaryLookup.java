@@ -320,14 +320,9 @@ public final class DictionaryLookup {
             zipFile = new JarFile(zipPath);
             zipEntry = (JarEntry) zipFile.getJarEntry(indexPath);
             entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
-            byte[] bytes = new byte[BUFFER_SIZE];
-            StringBuffer strBuffer = new StringBuffer();
-            int bytesRead;
-            while ((bytesRead = entryStream.read(bytes, 0, BUFFER_SIZE)) > 0) {
-                String strRead = new String(bytes, 0, bytesRead, "UTF-8"); //read a chunk of data
-                strBuffer.append(strRead); // append to word buffer
-            }
-            StringTokenizer toks = new StringTokenizer(strBuffer.toString(),NEWLINE);
+            // Decoded whole, so no two-byte character is split between two reads.
+            String strBuffer = new String(entryStream.readAllBytes(), "UTF-8");
+            StringTokenizer toks = new StringTokenizer(strBuffer,NEWLINE);
             String indexLine[] = new String[toks.countTokens()];
             int lineNo = 0;
             while (toks.hasMoreTokens()) {

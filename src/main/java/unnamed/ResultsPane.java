@@ -99,13 +99,13 @@ public final class ResultsPane extends JScrollPane {
             }
         }
 
-        // With no selected word matched, resultHtml stays empty and this hint is shown.
-        if (AppState.resultHtml.length() <= 0) {
+        // With no database ticked nothing was looked up, and only this hint is shown.
+        if (AppState.resultHtml.length() <= 0 && AppState.notFound.size() <= 0) {
             textPane.setText("Did you select a database?");
         }
 
         // Add "not found" words
-        if (AppState.substringMode || AppState.notFound.size() <= 0) {
+        else if (AppState.substringMode || AppState.notFound.size() <= 0) {
             String s = "\n <p> <hr><div style=\"margin-left:20px;text-align:right;\">"+
                     "<FONT COLOR=\"#FFCC33\"><b>JSlovo 1.0</b></FONT></div>";
             textPane.setText(AppState.resultHtml + s);
