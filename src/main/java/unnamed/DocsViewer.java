@@ -13,6 +13,7 @@ final class DocsViewer extends JFrame {
 
     DocsViewer() {
         super(Messages.get("menu.help.docs"));
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         JEditorPane pane = new JEditorPane("text/html", Messages.get("help.docs"));
         pane.setEditable(false);
         pane.setCaretPosition(0);

@@ -122,8 +122,8 @@ public final class MainFrame extends JFrame {
 	   int height = Settings.getInt("frame.height");
 	   Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
        // Window size is clamped to the screen, e.g. a stored 1600x1200 on a 1366x768 screen
-       // becomes 1366x768.
-       setSize(new Dimension(Math.min(width,  screenSize.width), 
+       // becomes 1366x768. As the frame's preferred size it is what every pack() gives.
+       setPreferredSize(new Dimension(Math.min(width,  screenSize.width), 
     		                 Math.min(height, screenSize.height)));
        
        indexBrowser = new SearchPanel();
@@ -325,8 +325,7 @@ public final class MainFrame extends JFrame {
        menu1.add(aboutItem);
        helpMenu = menu1;
        menuBar.add(helpMenu);
-       // pack() recomputes the frame size from preferred sizes, so the earlier setSize serves only
-       // as a starting point.
+       // pack() lays the parts out within the stored window size.
        setJMenuBar(menuBar); pack(); 
        // In keepOpen mode, closing the window disposes the frame instead of ending the JVM.
        if (AppState.keepOpen) this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

@@ -15,9 +15,14 @@ public class StartTest {
         TestKit.build(folder, "enru", TestKit.dictionaryLines("enru", "cat|кошка"));
         TestKit.build(folder, "ruen", TestKit.dictionaryLines("ruen", "кошка|cat"));
 
+        Settings.set("frame.width", 700);
+        Settings.set("frame.height", 500);
+        Settings.set("frame.x", 30);
+        Settings.set("frame.y", 20);
         MainFrame frame = TestKit.start(folder, "ruen;");
 
         assertTrue(frame.isShowing());
+        assertEquals(new java.awt.Rectangle(30, 20, 700, 500), frame.getBounds());
         assertEquals(2, frame.indexBrowser.table.getRowCount());
         assertEquals("enru", frame.indexBrowser.table.getValueAt(0, 1));
         assertEquals(Boolean.FALSE, frame.indexBrowser.table.getValueAt(0, 0));
