@@ -300,7 +300,6 @@ public final class DictionaryLookup {
 	// Matching is by prefix: every line starting with the word is collected, not only exact
 	// matches.
 	String theWord = word;
-        int wordLength = theWord.length();
         String lowerIndex = "";
         if (word.length() > 1) {
             secondKey = word.substring(1, 2);
