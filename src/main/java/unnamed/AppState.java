@@ -7,7 +7,7 @@ import javax.swing.UIManager;
 
 /**
  * Global state shared by the windows, the lookup and the listeners; settings-backed fields start
- * from Settings and are written back by MainFrame.saveAndClose.
+ * from Settings and are written back by MainFrame.storeSettings.
  */
 public final class AppState {
     public static MainFrame      mainFrame;

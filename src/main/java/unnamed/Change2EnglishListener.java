@@ -15,7 +15,7 @@ final class Change2EnglishListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         AppState.locale = "en";
-        Settings.set("user.locale", AppState.locale);
+        frame.storeSettings();
         MainFrame.showInfoAndExit(Messages.get("message.restart"));
     }
 }

@@ -15,7 +15,7 @@ final class Change2RussianListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         AppState.locale = "ru";
-        Settings.set("user.locale", AppState.locale);
+        frame.storeSettings();
         MainFrame.showInfoAndExit(Messages.get("message.restart"));
     }
 }

@@ -332,10 +332,9 @@ public final class MainFrame extends JFrame {
     }
     
     /**
-     * Writes window geometry, active dictionaries, locale, font, look and colours into Settings,
-     * then asks whether to keep unsaved changes before closing.
+     * Writes window geometry, active dictionaries, locale, font, look and colours into Settings.
      */
-    public final void saveAndClose() {
+    public final void storeSettings() {
         Dimension winSize = getSize();
         Settings.set("frame.width",  winSize.width);
         Settings.set("frame.height", winSize.height);
@@ -365,6 +364,13 @@ public final class MainFrame extends JFrame {
         Settings.set("gui.lookfeel", AppState.lookFeel);
         Settings.set("article.backg.color", AppState.backgroundColor);
         Settings.set("article.foreg.color", AppState.foregroundColor);
+    }
+
+    /**
+     * Stores the settings, then asks whether to keep unsaved changes before closing.
+     */
+    public final void saveAndClose() {
+        storeSettings();
        
         if (!Settings.isSaved()) {
             JOptionPane pane = new JOptionPane();

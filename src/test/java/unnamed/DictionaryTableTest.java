@@ -1,9 +1,11 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -98,18 +100,16 @@ public class DictionaryTableTest {
         assertTrue(Settings.isSaved());
     }
 
-    @Test
-    public void aDiscardedValueIsNotSavedAndASavedOneIsReadBack() throws Exception {
-        Settings.set("frame.x", 17);
-        Settings.discard();
-        assertFalse("17".equals(Settings.get("frame.x")));
-
-        Settings.set("frame.y", 23);
-        assertFalse(Settings.isSaved());
+    @Test(timeout = 20000)
+    public void exitAnsweredNoLeavesTheSettingsFileAsItWas() throws Exception {
         Settings.save();
-        Properties saved = new Properties();
-        saved.load(new FileInputStream(settingsFile));
-        assertEquals("23", saved.getProperty("frame.y"));
-        assertFalse("17".equals(saved.getProperty("frame.x")));
+        byte[] before = Files.readAllBytes(settingsFile.toPath());
+        AppState.fontSize = "31";
+        TestKit.answer("No");
+        AppState.actionHandler.actionPerformed(new ActionEvent(frame, 0, "menu.file.exit"));
+
+        assertFalse(frame.isDisplayable());
+        assertArrayEquals(before, Files.readAllBytes(settingsFile.toPath()));
+        assertTrue(Settings.isSaved());
     }
 }

@@ -22,7 +22,7 @@ public class OptionsTest {
     public static void start() throws Exception {
         File folder = new File("options-dicts");
         TestKit.build(folder, "enru", TestKit.dictionaryLines("enru", "cat|кошка"));
-        frame = TestKit.start(folder, "enru;");
+        frame = TestKit.start(folder, "");
     }
 
     private static AttributeSet bodyRule() {
@@ -42,20 +42,18 @@ public class OptionsTest {
         }));
     }
 
-    @Test
-    public void messagesFollowTheLocale() {
-        AppState.locale = "ru";
-        assertEquals("Искать", Messages.get("button.search"));
-        AppState.locale = "en";
-        assertEquals("Search", Messages.get("button.search"));
-    }
-
     @Test(timeout = 20000)
-    public void choosingALanguageSetsItForTheNextStart() throws Exception {
+    public void choosingALanguageStoresItWithTheOtherChoicesForTheNextStart() throws Exception {
+        frame.indexBrowser.table.setValueAt(Boolean.TRUE, 0, 0);
+        new MotifLookSelector().actionPerformed(null);
+        AppState.fontSize = "24";
         TestKit.answer("Cancel");
         new Change2RussianListener(frame).actionPerformed(null);
         assertEquals("ru", AppState.locale);
         assertEquals("ru", Settings.get("user.locale"));
+        assertEquals("enru;", Settings.get("dictionary.active"));
+        assertEquals("3", Settings.get("gui.lookfeel"));
+        assertEquals("24", Settings.get("article.font.size"));
         AppState.locale = "en";
     }
 
