@@ -109,6 +109,8 @@ public final class MainFrame extends JFrame {
 		int width = Settings.getInt("frame.width");
 		
 		applyLookAndFeel();
+		// The look timer only acts on a later choice from the Look menu.
+		lastLookFeel = AppState.lookFeel;
 
 		// Polls every 200 ms for a new character to insert into the search field.
 		pollTimer     = new Timer(200, charInsertListener);
