@@ -101,7 +101,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
            ProgressState.progress = 98;
            ProgressState.status  = "wait..";
            zipDatabase();
-         } catch (Exception E) {log = log + "Cannot make ZIP file<br>";}
+         } catch (Exception E) {log = log + "Cannot make ZIP file<br>"; new File(jarPath).delete();}
 
         log = log + "Step 5 out of 5: Clean temporary files<br>";
         ProgressState.progress = 0;
@@ -111,6 +111,8 @@ public static void createDatabase(String theDir, String theFile, String targetDi
           log = log + "cannot remove directory: " + dictDir  + "<br>";
         }
 
+        // Without a ZIP file step 4 has said why, and no dictionary is replaced.
+        if (!new File(jarPath).exists()) return;
         log = log + "A new Database created. Check: " + outputPath + "<br>";
         File infoFile = new File(jarPath);
         File checkFile = new File(outputPath);
@@ -247,11 +249,13 @@ public static void createDatabase(String theDir, String theFile, String targetDi
    BufferedReader rd2 = new BufferedReader(new InputStreamReader(myfos2));
    // The second pass rereads the input and must split lines the same way as the first pass, or
    // hashMap.get would find no number for a letter.
+   try {
    while((currentLine = rd2.readLine()) != null) {
 
     String keyword ;
     String to;
 
+     currentLine      = currentLine.trim();
      int posSplit1 = currentLine.indexOf("|");
      int posSplit2 = currentLine.indexOf("\t");
      int posSplit = -1;
@@ -260,9 +264,6 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
      if (posSplit > 0 && posSplit < currentLine.length())
      {
-         // posSplit was measured on the untrimmed line, so leading whitespace shifts the split
-         // point after trimming.
-         currentLine      = currentLine.trim();
          keyword          = currentLine.substring(0,posSplit);
          to               = currentLine.substring(posSplit+1,currentLine.length());
          keyword          = keyword.trim();
@@ -280,9 +281,6 @@ public static void createDatabase(String theDir, String theFile, String targetDi
              firstLetter  = "$";
          }
 
-         // A first letter that is a letter or digit but was collected only from the trimmed first
-         // pass may differ here, because this pass splits before trimming; a missing key would
-         // make this unboxing fail.
          int indexNumber = ((Integer) hashMap.get(firstLetter)).intValue();
          int indexNumber2 = -1;
 
@@ -325,6 +323,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
       // Each line is appended by reopening the file and seeking to its current length, so entries
       // keep input order within a data file.
       RandomAccessFile raf = new RandomAccessFile(aFileName,"rw");
+      try {
       long dataFileSize = workingFile.length();
       raf.seek(dataFileSize);
         // add terminator in the beginning
@@ -333,10 +332,14 @@ public static void createDatabase(String theDir, String theFile, String targetDi
                         raf.write(("\n").getBytes("UTF-8"));
       }
       raf.write((keyword + " | " + to + "\n").getBytes("UTF-8"));
+      } finally {
       raf.close();
+      }
      } // if (posSplit > 0)
    }
+   } finally {
   rd2.close(); // end while
+   }
 
     try {
        // write system properties to the property file
@@ -464,7 +467,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
     wr2.close();
  } // writeIndexFile
 
- private static void zipDatabase() {
+ private static void zipDatabase() throws IOException {
         Vector fileVec = new Vector();
         fileVec.addElement(infoPath);
         fileVec.addElement(indexTopPath);
@@ -481,12 +484,13 @@ public static void createDatabase(String theDir, String theFile, String targetDi
         }
 
         byte buffer[] = new byte[bufferSize];
-        try {
             JarOutputStream out = new
                 JarOutputStream(new FileOutputStream(jarPath));
+        try {
 
             for (int i=0; i<fileVec.size(); i++) {
                 FileInputStream in = new FileInputStream((String) fileVec.elementAt(i));
+                try {
                 // Entry names are the relative paths, so the jar keeps the dictDir/... layout.
                 JarEntry ze = new JarEntry((String) fileVec.elementAt(i));
                 out.putNextEntry(ze);
@@ -496,10 +500,11 @@ public static void createDatabase(String theDir, String theFile, String targetDi
                     out.write(buffer, 0, len);
                 }
                 out.closeEntry();
+                } finally {
                 in.close();
+                }
             }
-            out.close();
         }
-        catch (IOException e) {}
+        finally { out.close(); }
     } // zipDatabase
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -34,28 +35,32 @@ public class DatabaseMakerTest {
     public void aTextFileBecomesADictionaryInTheDictionaryFolder() throws Exception {
         File source = new File("maker-src/animals.txt");
         source.getParentFile().mkdirs();
-        List lines = TestKit.dictionaryLines("animals", "cat|кошка", "dog\tсобака", "ёж|hedgehog", "a|one");
+        List lines = TestKit.dictionaryLines("animals", "cat|кошка", "dog\tсобака", "ёж|hedgehog", "a|one",
+            "  bird|птица", "fish\t ");
         Files.write(source.toPath(), lines, StandardCharsets.UTF_8);
 
         make(source, new File("maker-dicts"));
 
         assertTrue(new File("maker-dicts/animals.jdic").exists());
         DictionaryLookup.setDictionary("animals", "maker-dicts");
-        assertArrayEquals(new String[] {"animals", "Full animals", "Info animals", "7"}, DictionaryLookup.getDictInfo());
+        assertArrayEquals(new String[] {"animals", "Full animals", "Info animals", "8"}, DictionaryLookup.getDictInfo());
         assertEquals(" кошка", DictionaryLookup.find("cat"));
         assertEquals(" собака", DictionaryLookup.find("dog"));
         assertEquals(" hedgehog", DictionaryLookup.find("ёж"));
         assertEquals(" one", DictionaryLookup.find("a"));
+        assertEquals(" птица", DictionaryLookup.find("bird"));
     }
 
     @Test
-    public void aFileWithoutHeaderLinesIsReportedInTheLog() throws Exception {
-        File source = new File("maker-src/bare.txt");
-        source.getParentFile().mkdirs();
-        Files.write(source.toPath(), Arrays.asList("cat|кошка"), StandardCharsets.UTF_8);
+    public void aFileWithoutHeaderLinesIsReportedAndReplacesNoDictionary() throws Exception {
+        File folder = new File("bare-dicts");
+        TestKit.build(folder, "bare", TestKit.dictionaryLines("bare", "cat|кошка"));
+        TestKit.build(folder, "bare", Arrays.asList("cat|Katze"));
 
-        make(source, new File("maker-dicts"));
-
-        assertTrue(DatabaseBuilder.log, DatabaseBuilder.log.contains("Cannot make Info File"));
+        String log = DatabaseBuilder.log;
+        assertTrue(log, log.contains("Cannot make Info File") && log.contains("Cannot make ZIP file"));
+        assertFalse(log, log.contains("ALL DONE!"));
+        DictionaryLookup.setDictionary("bare", folder.getPath());
+        assertEquals(" кошка", DictionaryLookup.find("cat"));
     }
 }
