@@ -214,6 +214,8 @@ public final class DictionaryLookup {
             entryStream.close();
         } catch (IOException ex) {
             System.out.println("Error in public static String FindTopIndex");
+        } finally {
+            closeArchive();
         }
         int tempi=-1;
         try {
@@ -283,6 +285,8 @@ public final class DictionaryLookup {
             entryStream.close();
         } catch (IOException ex) {
             System.out.println("NO Real index file");
+        } finally {
+            closeArchive();
         }
         return result;
     }
@@ -347,6 +351,8 @@ public final class DictionaryLookup {
             }
             entryStream.close();
         } catch (IOException ex) {
+        } finally {
+            closeArchive();
         }
     }
 
@@ -386,8 +392,22 @@ public final class DictionaryLookup {
             entryStream.close();
         } catch (IOException ex) {
             System.out.println("FindWord Error in dataFile: " + dataPath);
+        } finally {
+            closeArchive();
         }
         return answer;
+    }
+
+//=============================================================================
+
+/**
+ * Close the archive opened last, and with it its entry stream
+ */
+    private static void closeArchive() {
+        try {
+            if (zipFile != null) zipFile.close();
+        } catch (IOException ex) {
+        }
     }
 
 //=============================================================================
@@ -469,6 +489,8 @@ public final class DictionaryLookup {
                     }
         } catch (IOException ex){
             System.out.println("Cannot find zipFile  "+zipPath);
+        } finally {
+            closeArchive();
         }
         // Fields not found keep "not-found"; the array always has four elements in the order short
         // name, full name, info, size.

@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,5 +41,26 @@ public class DictionaryLookupTest {
         assertTrue(((String) DictionaryLookup.results.get(0)).startsWith("category |1|"));
         DictionaryLookup.findAll("categ");
         assertEquals(2, DictionaryLookup.results.size());
+    }
+
+    @Test
+    public void lookupsLeaveNoArchiveOpen() throws Exception {
+        File folder = new File("closed-dicts");
+        TestKit.build(folder, "pets", TestKit.dictionaryLines("pets", "cat|кошка", "dog|собака"));
+
+        DictionaryLookup.setDictionary("pets", folder.getPath());
+        DictionaryLookup.getDictInfo();
+        assertEquals(" кошка", DictionaryLookup.find("cat"));
+        DictionaryLookup.findAll("do");
+        assertEquals(1, DictionaryLookup.results.size());
+
+        // The files this JVM holds open, as Linux lists them.
+        File[] open = new File("/proc/self/fd").listFiles();
+        for (int i = 0; i < open.length; i++) {
+            try {
+                String target = Files.readSymbolicLink(open[i].toPath()).toString();
+                assertFalse(target, target.contains("pets.jdic"));
+            } catch (java.io.IOException gone) { }
+        }
     }
 }
