@@ -51,7 +51,7 @@ public class GradientPanel extends JPanel {
     // the default key.
     computeBaseColor();
     
-    if (colorKey != null)
+    if (color != null)
       colorKey = color;
     
     // Set the gradient height 

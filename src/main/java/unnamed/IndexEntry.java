@@ -28,7 +28,7 @@ public final class IndexEntry {
     DictionaryLookup.setDictionary(( String ) AppState.dictionaryNames.get(listid), AppState.dictionaryDir);
     AppState.currentDictionary = ( String ) AppState.dictionaryNames.get(listid);
     AppState.currentWord = AppState.word.toLowerCase();
-    try { AppState.resultText = DictionaryLookup.find(AppState.currentWord); } catch (Exception Ex) { System.out.println("cannot do search"); return; }
+    try { AppState.resultText = DictionaryLookup.find(AppState.currentWord); } catch (Exception Ex) { AppState.resultText = ""; System.out.println("cannot do search"); return; }
    } // if (!last_try)
 
    if (last_try)

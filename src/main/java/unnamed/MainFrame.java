@@ -385,6 +385,7 @@ public final class MainFrame extends JFrame {
             if (n == JOptionPane.NO_OPTION)  Settings.discard();
 
         }
+        pollTimer.stop(); lookFeelTimer.stop();
         setVisible(false); dispose();
         // In keepOpen mode the JVM keeps running after the frame is disposed.
         if (!AppState.keepOpen) System.exit(0);
