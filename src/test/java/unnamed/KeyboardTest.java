@@ -12,6 +12,7 @@ import java.io.File;
 
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,8 +81,13 @@ public class KeyboardTest {
     }
 
     @Test
-    public void theKeyboardButtonShowsTheClosedKeysAgain() {
-        keyboard.dialog.dispatchEvent(new WindowEvent(keyboard.dialog, WindowEvent.WINDOW_CLOSING));
+    public void theKeyboardButtonShowsTheClosedKeysAgain() throws Exception {
+        // Closed on the event thread, after the window events already queued there.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                keyboard.dialog.dispatchEvent(new WindowEvent(keyboard.dialog, WindowEvent.WINDOW_CLOSING));
+            }
+        });
         assertFalse(keyboard.dialog.isShowing());
         assertEquals("Show Keyboard", keyboard.keyboardButton.getText());
         keyboard.keyboardButton.doClick();
