@@ -28,9 +28,9 @@ public final class AppState {
     // Substring matches, one entry per match in each of the five lists.
     public static ArrayList foundWords = new ArrayList();
     public static ArrayList positionList = new ArrayList();
-    public static ArrayList keyList = new ArrayList();
+    public static ArrayList entryDictionaries = new ArrayList();
     public static ArrayList dictNames = new ArrayList();
-    public static ArrayList extraList = new ArrayList();
+    public static ArrayList dataFiles = new ArrayList();
 
     // Loaded dictionaries: .jdic names without extension, their info, and which are ticked.
     public static String dictionaryDir = Settings.get("dictionary.dir");

@@ -34,19 +34,19 @@ public final class ArticlePanel extends JScrollPane
         textPane.setEditable(false); // text cannot be edited by user
         
         // Any weight other than bold or italic leaves the font plain.
-        int Style = Font.PLAIN;
-        if(AppState.fontFace.equals("plain")) Style = Font.PLAIN;
-        if(AppState.fontFace.equals("bold")) Style = Font.BOLD;
-        if(AppState.fontFace.equals("italic")) Style = Font.ITALIC;
+        int style = Font.PLAIN;
+        if(AppState.fontFace.equals("plain")) style = Font.PLAIN;
+        if(AppState.fontFace.equals("bold")) style = Font.BOLD;
+        if(AppState.fontFace.equals("italic")) style = Font.ITALIC;
 
     	// fontSize must be a plain integer string, or parseInt throws.
-    	int Size = Integer.parseInt(AppState.fontSize);      
-        Font fcA = new Font(AppState.fontFamily, Style, Size);
-        this.textPane.setFont(fcA);
+    	int size = Integer.parseInt(AppState.fontSize);      
+        Font font = new Font(AppState.fontFamily, style, size);
+        this.textPane.setFont(font);
         
-        String welcom1 = Messages.get("ui.welcome1") + "<hr>";
-	    String welcom2 = Messages.get("ui.welcome2") + AppState.welcomeSuffix;
-        textPane.setText(welcom1 + welcom2);
+        String welcome = Messages.get("ui.welcome1") + "<hr>";
+	    String dictionaries = Messages.get("ui.welcome2") + AppState.welcomeSuffix;
+        textPane.setText(welcome + dictionaries);
         textPane.setCaretPosition(0);
     }
 
@@ -67,10 +67,10 @@ public final class ArticlePanel extends JScrollPane
          AppState.resultHtml = "";
          AppState.bodyHtml = "";
          AppState.dictNames.clear();
-         AppState.keyList.clear();
+         AppState.entryDictionaries.clear();
          AppState.foundWords.clear();
          AppState.positionList.clear();
-         AppState.extraList.clear();
+         AppState.dataFiles.clear();
          AppState.notFound.clear();
          
          for(int q = 0; q < AppState.dictionaryNames.size(); q++)
@@ -83,18 +83,18 @@ public final class ArticlePanel extends JScrollPane
         	   // A definition of 0 or 1 characters counts as not found.
         	   if(AppState.resultText.length() > 1) 
         	   {  
-                 	String word = "<H2> <FONT COLOR=\"#008000\"> "+AppState.currentWord+" </FONT> </SPAN>";
-                 	String section = " <FONT COLOR=\"#000080\"> "+AppState.currentDictionary+" </FONT> </H2> \n";
+                 	String heading = "<H2> <FONT COLOR=\"#008000\"> "+AppState.currentWord+" </FONT> </SPAN>";
+                 	String dictionary = " <FONT COLOR=\"#000080\"> "+AppState.currentDictionary+" </FONT> </H2> \n";
                  	  
                  	// Results accumulate across databases; bodyHtml holds this search's page.
-                 	AppState.resultHtml += word + section + AppState.resultText; 
+                 	AppState.resultHtml += heading + dictionary + AppState.resultText; 
                  	
                  	LinkDecoder.decode();
                  	AppState.bodyHtml = AppState.resultHtml;
         	   }
         	   else AppState.notFound.add(AppState.currentWord);
-             }//foundFlag  
-          }//selectedFlags 
+             }//substringMode  
+          }//activeDictionaries 
         }//for
         // With no database ticked nothing was looked up, and only this hint is shown.
         if(AppState.resultHtml.length() <= 0 && AppState.notFound.size() <= 0 && !AppState.substringMode)
@@ -105,22 +105,22 @@ public final class ArticlePanel extends JScrollPane
         // the results.
         else if(AppState.substringMode || AppState.notFound.size() <= 0)  
         {
-        	String s9 = "\n<p> <hr>";
-        	String s10 = "<div style=\"margin-left:20px;text-align:right;\"><FONT COLOR=\"#FFCC33\"><b>JSlovo 2.0</b></FONT></div>";
-        	textPane.setText(AppState.resultHtml + s9 + s10); 
+        	String rule = "\n<p> <hr>";
+        	String footer = "<div style=\"margin-left:20px;text-align:right;\"><FONT COLOR=\"#FFCC33\"><b>JSlovo 2.0</b></FONT></div>";
+        	textPane.setText(AppState.resultHtml + rule + footer); 
         }
         else
         {
-         	String s7 = "\n<p><hr> <FONT COLOR=\"#FF6633\"> <b>Not found: </b></FONT><br>";
-        	textPane.setText(AppState.resultHtml + s7);
+         	String notFoundHeading = "\n<p><hr> <FONT COLOR=\"#FF6633\"> <b>Not found: </b></FONT><br>";
+        	textPane.setText(AppState.resultHtml + notFoundHeading);
         	try 
         	{
         		for(int x = 0; x < AppState.notFound.size(); x++)
         		{
-        			String s11 = (String)AppState.notFound.get(x);
+        			String word = (String)AppState.notFound.get(x);
          			// Appended at the end of the document as plain text; insertion errors are
          			// ignored.
-         			document.insertString(document.getLength(), s11 + "\n", textStyle);
+         			document.insertString(document.getLength(), word + "\n", textStyle);
         		}
         	}
         	catch (Exception er)
@@ -141,37 +141,37 @@ public final class ArticlePanel extends JScrollPane
      */
     public final void showEntry(int index) // index into the result lists
     {
-    	  String cWd; // key of the entry
-    	  String byte_str; // byte offset as text
-    	  long byte_offset = -1; //byte_str to long byte_offset
-    	  cWd = (String)AppState.keyList.get(index);
+    	  String dictionary; // dictionary named in the entry
+    	  String offsetText; // byte offset as text
+    	  long offset = -1; //offsetText to long offset
+    	  dictionary = (String)AppState.entryDictionaries.get(index);
     	  AppState.currentWord = (String)AppState.foundWords.get(index);
     	  AppState.currentDictionary = (String)AppState.dictNames.get(index);
-          byte_str = (String)AppState.positionList.get(index);
-          String maskElem = (String)AppState.extraList.get(index); 
-          maskElem = maskElem.trim(); //trim spaces
+          offsetText = (String)AppState.positionList.get(index);
+          String dataFile = (String)AppState.dataFiles.get(index); 
+          dataFile = dataFile.trim(); //trim spaces
           
           // A blank or non-numeric position leaves the offset at -1; " 1234 " parses to 1234.
-          if(byte_str.trim().length() > 0)
+          if(offsetText.trim().length() > 0)
           {
              try 
          	 {
-                byte_offset = Long.parseLong(byte_str.trim());                   
+                offset = Long.parseLong(offsetText.trim());                   
          	 } 
          	  catch (NumberFormatException nfe)
          	 { 
-              byte_offset = -1; 
+              offset = -1; 
               nfe.printStackTrace(); 
           	 }
            }
                      
-           AppState.resultHtml = DictionaryLookup.findFromIndex(AppState.currentDictionary, cWd, maskElem, byte_offset);
+           AppState.resultHtml = DictionaryLookup.findFromIndex(AppState.currentDictionary, dictionary, dataFile, offset);
            // An empty lookup result shows a "cannot be found" heading instead.
            if(AppState.resultHtml.length() > 0)
            {
-             String specs = "<H2><FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT></SPAN>";
-             String blocks = " <FONT COLOR=\"#000080\">:  " +AppState.currentDictionary+ "</FONT></H2> \n";
-             AppState.bodyHtml = specs + blocks + AppState.resultHtml;
+             String heading = "<H2><FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT></SPAN>";
+             String dictionaryName = " <FONT COLOR=\"#000080\">:  " +AppState.currentDictionary+ "</FONT></H2> \n";
+             AppState.bodyHtml = heading + dictionaryName + AppState.resultHtml;
              LinkDecoder.decode();
         	 
              textPane.setText(AppState.bodyHtml);
@@ -179,9 +179,9 @@ public final class ArticlePanel extends JScrollPane
            }
            else 
            {
-        	 String s2 = "<H3> <FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT> ";
-        	 String s3 = "<FONT COLOR=\"#000080\"> " +AppState.currentDictionary+ " cannot be found</FONT> </H3> \n";
-        	 AppState.resultHtml = s2 + s3;
+        	 String heading = "<H3> <FONT COLOR=\"#008000\">" +AppState.currentWord+ "</FONT> ";
+        	 String notFound = "<FONT COLOR=\"#000080\"> " +AppState.currentDictionary+ " cannot be found</FONT> </H3> \n";
+        	 AppState.resultHtml = heading + notFound;
          
         	 textPane.setText(AppState.resultHtml);
              textPane.setCaretPosition(0);
@@ -189,13 +189,13 @@ public final class ArticlePanel extends JScrollPane
     }
     
     // saves the panel's text as a report
-    public final void saveReport(String rep_path)
+    public final void saveReport(String reportPath)
     {
     	// Writes the pane's HTML markup. Only a failure to open the file reaches the catch, since
     	// PrintStream records later write errors instead of throwing.
     	try 
         {	
-    		FileOutputStream fos = new FileOutputStream(rep_path);
+    		FileOutputStream fos = new FileOutputStream(reportPath);
     		PrintStream ps = new PrintStream(fos);
     		ps.print(textPane.getText());
     		ps.close();

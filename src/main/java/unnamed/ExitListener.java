@@ -20,7 +20,7 @@ final class ExitListener implements ActionListener {
         AppState.foundWords.clear();
         AppState.dictNames.clear();
         AppState.positionList.clear();
-        AppState.extraList.clear();
+        AppState.dataFiles.clear();
         AppState.mainFrame.resetSearch();
 
         dialog.hideDialog();

@@ -400,7 +400,7 @@ public final class MainFrame extends JFrame {
         AppState.foundWords.clear();
         AppState.positionList.clear();
         AppState.dictNames.clear();
-        AppState.extraList.clear();
+        AppState.dataFiles.clear();
     }
     
     /**

@@ -63,7 +63,7 @@ final class MenuCommandListener implements ActionListener {
 			AppState.foundWords.clear();
 			AppState.positionList.clear();
 			AppState.dictNames.clear();
-			AppState.extraList.clear();
+			AppState.dataFiles.clear();
 			return;
 		}
 		if (command.equals(Messages.get("menu.substring"))) {

@@ -60,23 +60,23 @@ public final class ResultsPane extends JScrollPane {
         AppState.resultText = "";
         AppState.foundWords.clear();
         AppState.positionList.clear();
-        AppState.keyList.clear();
+        AppState.entryDictionaries.clear();
         AppState.dictNames.clear();
-        AppState.extraList.clear();
+        AppState.dataFiles.clear();
         AppState.notFound.clear();
 
 
         // Assemble html for all results
         for (int i = 0; i < AppState.dictionaryNames.size(); i++) {
 
-            // Words whose checkbox is unticked are skipped; selected must be at least as long as
-            // words.
+            // Dictionaries whose checkbox is unticked are skipped; activeDictionaries must be at
+            // least as long as dictionaryNames.
             if (AppState.activeDictionaries[i] == false) {
                 continue;
             }
 
-            // Lookup fills the shared state (currentWord, entryText, databaseName) that the lines
-            // below read for word i.
+            // Lookup fills the shared state (currentWord, resultText, currentDictionary) that the
+            // lines below read for dictionary i.
             IndexEntry.search(i, AppState.substringMode);
 
             String html;
