@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -62,42 +61,35 @@ public final class ListDialog extends JDialog {
     // Show List window next to main frame, with the same height
     public final void showNearFrame() {
 
-        Dimension d;
-		d = AppState.mainFrame.getSize();
-        // h holds the frame width and v its height.
-        int h = d.width;
-        int v = d.height;
-        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension frameSize = AppState.mainFrame.getSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
         // Set width to 20% of main frame width, or screen width, whichever is smaller.
-        int width = Math.min((int)(.2*h), screen.width);
-        int height = Math.min((int)(1*v), screen.height);
+        int width = Math.min((int)(.2*frameSize.width), screenSize.width);
+        int height = Math.min(frameSize.height, screenSize.height);
 
         // Resize dialog window
         setSize(new Dimension(width, height));
-        Component compTo = AppState.mainFrame;
-        Component comp = this;
 
-        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // Read after setSize, so the placement uses the new dialog size.
-        Dimension labelSize = comp.getSize();
-        Rectangle compToRect = compTo.getBounds();
+        Dimension size = getSize();
+        Rectangle frameBounds = AppState.mainFrame.getBounds();
 
         Point location = new Point();
 
         // Start to the right of main frame
-        location.x = compToRect.x + compToRect.width;
-        location.y = compToRect.y;
+        location.x = frameBounds.x + frameBounds.width;
+        location.y = frameBounds.y;
 
         // Shift to the left if necessary
-        int dx = screenSize.width - location.x - labelSize.width;
+        int dx = screenSize.width - location.x - size.width;
         // If the dialog would run off the right edge, move it left by the overflow.
         if (dx < 0) {
 			location.x += dx;
 		}
 
         // Shift up if necessary
-        int dy = screenSize.height - location.y - labelSize.height;
+        int dy = screenSize.height - location.y - size.height;
         if (dy < 0) {
 			location.y += dy;
 		}
@@ -105,7 +97,7 @@ public final class ListDialog extends JDialog {
         // Keep the top left corner on screen
         location.x = Math.max(0, location.x);
         location.y = Math.max(0, location.y);
-        comp.setLocation(location);
+        setLocation(location);
 
         // Show List dialog
         setVisible(true);
