@@ -127,10 +127,9 @@ public final class DictionaryLookup {
         // collected by findAll.
         zipPath = dictDir + File.separator + theDict + ".jdic";
         entryPath = theFile;
-        long result = theOffset;
         String answer = "";
         try {
-            answer = readWordAt(result);
+            answer = readWordAt(theOffset);
         } catch (Exception e) {
             System.out.println("FindFromIndex: Cannot find word: " + word);
         }
@@ -183,8 +182,8 @@ public final class DictionaryLookup {
         }
         try {
             zipFile = new JarFile(zipPath);
-            zipEntry = (JarEntry) zipFile.getJarEntry(topIndexPath);
-            entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
+            zipEntry = zipFile.getJarEntry(topIndexPath);
+            entryStream =  zipFile.getInputStream(zipEntry);
             byte[] bytes = new byte[BUFFER_SIZE];
             StringBuffer strBuffer = new StringBuffer();
             int bytesRead;
@@ -194,7 +193,7 @@ public final class DictionaryLookup {
             }
             StringTokenizer toks = new StringTokenizer(strBuffer.toString(),NEWLINE);
             while (toks.hasMoreTokens()) {
-                String line = new String(toks.nextToken());
+                String line = toks.nextToken();
                 int endL = line.length();
                 int bar = line.indexOf("|");
                 // Lines of two characters or fewer, or with the bar at position 0 or 1, are
@@ -205,7 +204,7 @@ public final class DictionaryLookup {
                     String number = line.substring(bar + 1, endL);
                     try {
                         int indexNum = Integer.parseInt(number.trim());
-                        topIndex.put(new String(firstChars), new Integer(indexNum));
+                        topIndex.put(firstChars, new Integer(indexNum));
                     } catch (NumberFormatException e) {
                         System.out.println("Error in reading top index");
                     }
@@ -217,15 +216,14 @@ public final class DictionaryLookup {
         } finally {
             closeArchive();
         }
-        int tempi=-1;
+        int lowerIndex=-1;
         try {
-            // A missing key leaves tempi at -1, so "-1" is returned; callers only test for a
+            // A missing key leaves lowerIndex at -1, so "-1" is returned; callers only test for a
             // non-empty string, so this still goes on to a subordinate lookup that normally fails.
-            tempi = ((Integer) topIndex.get(firstKey)).intValue();
+            lowerIndex = ((Integer) topIndex.get(firstKey)).intValue();
         } catch (Exception ee) {
         }
-        String lowerIndex = Integer.toString(tempi);
-       return lowerIndex;
+       return Integer.toString(lowerIndex);
     }
 
 
@@ -266,8 +264,8 @@ public final class DictionaryLookup {
 
         try {
             zipFile = new JarFile(zipPath);
-            zipEntry = (JarEntry) zipFile.getJarEntry(indexPath);
-            entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
+            zipEntry = zipFile.getJarEntry(indexPath);
+            entryStream =  zipFile.getInputStream(zipEntry);
             // The whole index is read and decoded as UTF-8, so no entry is split between reads.
             String strBuffer = new String(entryStream.readAllBytes(), "UTF-8");
             int wordPos = strBuffer.indexOf(theWord);
@@ -301,9 +299,6 @@ public final class DictionaryLookup {
 
 
     private static void collectMatches(String topResult) {
-	// Matching is by prefix: every line starting with the word is collected, not only exact
-	// matches.
-	String theWord = word;
         String lowerIndex = "";
         if (word.length() > 1) {
             secondKey = word.substring(1, 2);
@@ -321,8 +316,8 @@ public final class DictionaryLookup {
         
         try {
             zipFile = new JarFile(zipPath);
-            zipEntry = (JarEntry) zipFile.getJarEntry(indexPath);
-            entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
+            zipEntry = zipFile.getJarEntry(indexPath);
+            entryStream =  zipFile.getInputStream(zipEntry);
             // Decoded whole, so no two-byte character is split between two reads.
             String strBuffer = new String(entryStream.readAllBytes(), "UTF-8");
             StringTokenizer toks = new StringTokenizer(strBuffer,NEWLINE);
@@ -337,12 +332,14 @@ public final class DictionaryLookup {
                 // collection with what was gathered so far.
                 String theTerm = indexLine[lineNo].substring(0,fb4bar);
                 String number = indexLine[lineNo].substring(bar + 1, endL);
-                if (indexLine[lineNo].startsWith(theWord) & bar > 0 && bar < endL) {
+                // Matching is by prefix: every line starting with the word is collected, not only exact
+                // matches.
+                if (indexLine[lineNo].startsWith(word) & bar > 0 && bar < endL) {
                     String entry = theTerm + " |1| " + number +  " |2| " + dictName + " |3| " + entryPath;
-		    results.add(new String(entry));//add entry to results
+		    results.add(entry);//add entry to results
 		    try{
 			// The parsed value is discarded; this only reports offsets that are not numeric.
-			long numberVal = Long.parseLong(number.trim());//convert String offset to Long
+			Long.parseLong(number.trim());//convert String offset to Long
 		    } catch (NumberFormatException e){
 			e.printStackTrace();
 		    }
@@ -360,18 +357,18 @@ public final class DictionaryLookup {
 
 /**
  * Read the data line found at the given offset of the data file
- * @param result offset of the line in the data file
+ * @param offset offset of the line in the data file
  * @return the text after the first bar of that line
  */
-    private static String readWordAt(long result) {
+    private static String readWordAt(long offset) {
         String answer = "";
         
         try {
             zipFile = new JarFile(zipPath);
-            zipEntry = (JarEntry) zipFile.getJarEntry(entryPath);
-            entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
+            zipEntry = zipFile.getJarEntry(entryPath);
+            entryStream =  zipFile.getInputStream(zipEntry);
             // skip may skip fewer bytes than asked; its return value is not checked.
-            entryStream.skip(result);
+            entryStream.skip(offset);
             answer = "";
             boolean ongoing = true;
             while (ongoing && (bytesRead = entryStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
@@ -419,9 +416,9 @@ public final class DictionaryLookup {
  *  description and number of entries
  */
     public static String[] getDictInfo() {
-        String wwwName = "not-found"; //?jslovo-shortname
-        String infoName = "not-found"; //?jslovo-fullname
-        String infoInt = "not-found"; //?jslovo-info
+        String shortName = "not-found"; //?jslovo-shortname
+        String fullName = "not-found"; //?jslovo-fullname
+        String info = "not-found"; //?jslovo-info
         // Stays "0" when the file has no newline or the first line is empty.
         String infoSize = "0"; //first line of the info file
 
@@ -431,8 +428,8 @@ public final class DictionaryLookup {
         try {
             zipFile = new JarFile(zipPath);
 
-            zipEntry = (JarEntry) zipFile.getJarEntry(infoPath);
-            entryStream =  (InputStream) zipFile.getInputStream(zipEntry);
+            zipEntry = zipFile.getJarEntry(infoPath);
+            entryStream =  zipFile.getInputStream(zipEntry);
 
             byte[] bytes = new byte[1024];
             StringBuffer strBuffer = new StringBuffer();
@@ -454,17 +451,7 @@ public final class DictionaryLookup {
                         if (nextCR >= 0) {
                               // When no bar exists, nextBar is -1 and the value starts at the tag
                               // itself.
-                              wwwName = answerStr.substring(  nextBar+1,nextCR).trim();
-                       }
-                    }
-
-                nextCR = strBuffer.indexOf("?jslovo-shortname");                //get the short name
-                    if (nextCR >= 0) {
-                        answerStr = strBuffer.substring(nextCR,strBuffer.length());
-                        nextBar = answerStr.indexOf("|");
-                        nextCR = answerStr.indexOf(NEWLINE);
-                        if (nextCR >= 0) {
-                              wwwName = answerStr.substring(  nextBar+1,nextCR).trim();
+                              shortName = answerStr.substring(  nextBar+1,nextCR).trim();
                        }
                     }
 
@@ -474,7 +461,7 @@ public final class DictionaryLookup {
                         nextBar = answerStr.indexOf("|");
                         nextCR = answerStr.indexOf(NEWLINE);
                         if (nextCR >= 0) {
-                              infoName = answerStr.substring(  nextBar+1,nextCR).trim();
+                              fullName = answerStr.substring(  nextBar+1,nextCR).trim();
                        }
                     }
 
@@ -484,7 +471,7 @@ public final class DictionaryLookup {
                         nextBar = answerStr.indexOf("|");
                         nextCR = answerStr.indexOf(NEWLINE);
                         if (nextCR >= 0) {
-                              infoInt = answerStr.substring(  nextBar+1,nextCR).trim();
+                              info = answerStr.substring(  nextBar+1,nextCR).trim();
                        }
                     }
         } catch (IOException ex){
@@ -495,9 +482,9 @@ public final class DictionaryLookup {
         // Fields not found keep "not-found"; the array always has four elements in the order short
         // name, full name, info, size.
         String[] answer = new String[4];
-        answer[0] = wwwName;            //short name of the dictionary
-        answer[1] = infoName;           //name of the dictionary
-        answer[2] = infoInt;            //string giving brief info on dictionary
+        answer[0] = shortName;            //short name of the dictionary
+        answer[1] = fullName;           //name of the dictionary
+        answer[2] = info;            //string giving brief info on dictionary
         answer[3] = infoSize;           //number of entries in the dictionary
         return answer;
     }
