@@ -47,8 +47,6 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
 // 1) define main output files
 
-        System.getProperty("user.dir");
-
         inputPath     = theDir + theFile;
         dictDir       = theFile.replace(".dic", "").replace(".txt", "");
         indexTopPath  = dictDir + "/" + dictDir + ".idxtop";
@@ -114,14 +112,14 @@ public static void createDatabase(String theDir, String theFile, String targetDi
         // Without a ZIP file step 4 has said why, and no dictionary is replaced.
         if (!new File(jarPath).exists()) return;
         log = log + "A new Database created. Check: " + outputPath + "<br>";
-        File infoFile = new File(jarPath);
-        File checkFile = new File(outputPath);
-        if (checkFile.exists())
+        File jarFile = new File(jarPath);
+        File outputFile = new File(outputPath);
+        if (outputFile.exists())
         {
-         checkFile.delete();
+         outputFile.delete();
          log = log + "<br>Note:<br>File:" + outputPath + "<br>ALREADY EXISTS. It was overwritten!<br>";
         }
-        if (!infoFile.renameTo(checkFile))
+        if (!jarFile.renameTo(outputFile))
         {
           log = log + "Error in moving DB file: " + jarPath + "<br>";
           System.out.println("Error in moving DB file: " + jarPath);
@@ -155,14 +153,13 @@ public static void createDatabase(String theDir, String theFile, String targetDi
                                                   // generate data files
    String[] indexes;
    String token1, token2;
-   TreeSet ts1 = new TreeSet();
-   TreeSet ts2 = new TreeSet();
-   TreeSet ts3 = new TreeSet();
+   TreeSet letters = new TreeSet();
+   TreeSet firstLetters = new TreeSet();
    dataFileSet = new TreeSet();
 
-   FileInputStream myfos = new FileInputStream(inputPath);
+   FileInputStream firstPassInput = new FileInputStream(inputPath);
 
-   BufferedReader rd = new BufferedReader(new InputStreamReader(myfos));
+   BufferedReader rd = new BufferedReader(new InputStreamReader(firstPassInput));
 
    rowCount = 0;
    while((currentLine = rd.readLine()) != null) {
@@ -176,15 +173,16 @@ public static void createDatabase(String theDir, String theFile, String targetDi
      if (posSplit1 > 0) posSplit = posSplit1;
      if (posSplit2 > 0) posSplit = posSplit2;
 
-     // Only the first two characters of accepted lines are collected here; ts3 holds first
-     // characters, ts1 both, and each gets a data directory or a row number in the top index.
+     // Only the first two characters of accepted lines are collected here; firstLetters holds
+     // first characters, letters both, and each gets a data directory or a row number in the top
+     // index.
      if (posSplit > 0)
      {
           token1 = currentLine.substring(0,1).toLowerCase();
           if (Character.isLetterOrDigit(token1.charAt(0)))
           {
-            ts3.add(token1);
-            ts1.add(token1);
+            firstLetters.add(token1);
+            letters.add(token1);
           }
      if (currentLine.length() > 1)
      {
@@ -192,8 +190,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
       if (Character.isLetterOrDigit(token2.charAt(0)))
       {
 
-       ts2.add(token2);
-       ts1.add(token2);
+       letters.add(token2);
       }
       }
       rowCount++;
@@ -202,9 +199,8 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
    // "$" is always present so keywords starting with a non-letter, non-digit character still find
    // an entry in hashMap during the second pass.
-   ts1.add("$");
-   ts3.add("$");
-   ts2.add("$");
+   letters.add("$");
+   firstLetters.add("$");
 
    rd.close();
    FileOutputStream fos = new FileOutputStream(indexTopPath);
@@ -212,11 +208,9 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
    // TreeSet keeps the letters sorted, so the number written to the top index is the letter's
    // rank; for letters a, b, c plus "$", "$" sorts first and gets 0.
-   indexes  = (String[]) ts1.toArray(new String[ts1.size()]);
+   indexes  = (String[]) letters.toArray(new String[letters.size()]);
 
-   String[] indexes3  = (String[]) ts3.toArray(new String[ts3.size()]);
-
-   ts2.toArray(new String[ts2.size()]);
+   String[] firstIndexes  = (String[]) firstLetters.toArray(new String[firstLetters.size()]);
 
    HashMap hashMap = new HashMap();
 
@@ -224,10 +218,10 @@ public static void createDatabase(String theDir, String theFile, String targetDi
    {
        String num = Integer.toString(i);
        wr1.println(indexes[i] + " | " + num);
-       hashMap.put(new String(indexes[i]), new Integer(i));
-       for (int j=0; j<indexes3.length; j++)
+       hashMap.put(indexes[i], new Integer(i));
+       for (int j=0; j<firstIndexes.length; j++)
        {
-        if (indexes[i].equals(indexes3[j]))
+        if (indexes[i].equals(firstIndexes[j]))
         {
                    // Directories are made only for first letters, so data files fN/sM can be
                    // created only where N is a first letter of some keyword.
@@ -240,13 +234,11 @@ public static void createDatabase(String theDir, String theFile, String targetDi
       }
    }
 
-   ts1.size();
-
    wr1.flush();
    wr1.close();
 
-   FileInputStream myfos2 = new FileInputStream(inputPath);
-   BufferedReader rd2 = new BufferedReader(new InputStreamReader(myfos2));
+   FileInputStream secondPassInput = new FileInputStream(inputPath);
+   BufferedReader rd2 = new BufferedReader(new InputStreamReader(secondPassInput));
    // The second pass rereads the input and must split lines the same way as the first pass, or
    // hashMap.get would find no number for a letter.
    try {
@@ -295,15 +287,15 @@ public static void createDatabase(String theDir, String theFile, String targetDi
              indexNumber2 = ((Integer) hashMap.get(secondLetter)).intValue();
          }
 
-        String aFileName = "";
+        String dataFileName = "";
          if (indexNumber2 >= 0)
           {
-           aFileName = dataDirPrefix + Integer.toString(indexNumber) + "/s" + Integer.toString(indexNumber2);
+           dataFileName = dataDirPrefix + Integer.toString(indexNumber) + "/s" + Integer.toString(indexNumber2);
           }
          else
           {
            // Single-character keywords all share one file directly under the dictionary directory.
-           aFileName = dataDirPrefix + "00"; // single-character keywords
+           dataFileName = dataDirPrefix + "00"; // single-character keywords
           }
 
  // header entries of the dictionary go to the info file
@@ -313,16 +305,16 @@ public static void createDatabase(String theDir, String theFile, String targetDi
       {
         if (keyword.substring(0,8).equals("?jslovo-"))
         {
-          aFileName = infoPath + "with_index";
+          dataFileName = infoPath + "with_index";
         }
       }
     }
 
-      dataFileSet.add(aFileName);
-      File workingFile = new File(aFileName);
+      dataFileSet.add(dataFileName);
+      File workingFile = new File(dataFileName);
       // Each line is appended by reopening the file and seeking to its current length, so entries
       // keep input order within a data file.
-      RandomAccessFile raf = new RandomAccessFile(aFileName,"rw");
+      RandomAccessFile raf = new RandomAccessFile(dataFileName,"rw");
       try {
       long dataFileSize = workingFile.length();
       raf.seek(dataFileSize);
@@ -376,9 +368,9 @@ public static void createDatabase(String theDir, String theFile, String targetDi
     // The info file starts with the row count from the first pass, followed by the header lines.
     wrInfoFile.println(rowCount);
 
-    String dis;
-    while((dis = brWithIndex.readLine()) != null) {
-     wrInfoFile.println(dis);
+    String headerLine;
+    while((headerLine = brWithIndex.readLine()) != null) {
+     wrInfoFile.println(headerLine);
     }
 
     wrInfoFile.close();
@@ -432,12 +424,12 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
     FileInputStream fis = new FileInputStream(dataFileName);
     BufferedReader  br  = new BufferedReader(new InputStreamReader(fis));
-    String dis;
-    int co = 0;
-    while((dis = br.readLine()) != null) {
-        Long li = (Long) positions.get(co);
-        lines.add(new IndexEntry(dis, li.longValue()));
-        co ++;
+    String dataLine;
+    int lineNo = 0;
+    while((dataLine = br.readLine()) != null) {
+        Long position = (Long) positions.get(lineNo);
+        lines.add(new IndexEntry(dataLine, position.longValue()));
+        lineNo ++;
     }
     br.close();
 
@@ -458,7 +450,6 @@ public static void createDatabase(String theDir, String theFile, String targetDi
      {
       // Drops the character before '|', which is the space written by analyse as " | ".
       String keyword  = line.line.substring(0,posSplit1-1);
-      String definition = line.line.substring(posSplit1+1,lineLength);
       // Each index line maps a keyword to the byte offset of its record in the data file.
       wr2.println(keyword + " | " + line.offset);
      }
