@@ -19,16 +19,16 @@ import javax.swing.Timer;
  */
 public final class DatabaseMaker extends JDialog {
    
-	private JPanel p0;
-    private JPanel p1;
+	private JPanel contentPanel;
+    private JPanel buttonPanel;
     JEditorPane quickPane;
-    private JScrollPane helpS;
+    private JScrollPane helpScroll;
     private JButton openButton;
     private JButton exitButton;
-    private BorderLayout bord1;
-    private BorderLayout bord2;
+    private BorderLayout contentLayout;
+    private BorderLayout buttonLayout;
     JFileChooser fileChooser;
-    private TimedProgressBar progbar1;
+    private TimedProgressBar progressBar;
     /**
      * Static, so these values are shared by every instance and are kept after the dialog is
      * disposed.
@@ -49,61 +49,57 @@ public final class DatabaseMaker extends JDialog {
           setModal(true);
           setResizable(true);
               
-          Font font1 = new Font("Arial", Font.BOLD, 12);            
+          Font helpFont = new Font("Arial", Font.BOLD, 12);            
           // Fires StatusTextListener every 500 ms once started, with the first tick coming
           // immediately.
           makeTimer = new Timer(makeDelay, makeListener);
           makeTimer.setRepeats(true);
           makeTimer.setInitialDelay(0);
           
-          setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-          p1 = new JPanel();
+          buttonPanel = new JPanel();
           openButton = new JButton();
           exitButton = new JButton();
-          bord1 = new BorderLayout();
-          bord2 = new BorderLayout();
-          this.p0 = (JPanel)this.getContentPane();
-          p0.setLayout(bord1);
+          contentLayout = new BorderLayout();
+          buttonLayout = new BorderLayout();
+          this.contentPanel = (JPanel)this.getContentPane();
+          contentPanel.setLayout(contentLayout);
           // Temporary size only; it is replaced below by a size derived from the main frame.
           this.setSize(new Dimension(420, 240));
-          p1.setLayout(bord2);
-          p1.setToolTipText("");
+          buttonPanel.setLayout(buttonLayout);
+          buttonPanel.setToolTipText("");
           // text (help) window
           quickPane = new JEditorPane();
-          quickPane.setFont(font1);
+          quickPane.setFont(helpFont);
           quickPane.setAutoscrolls(true);          
           quickPane.setEditable(false);
           // The help text is rendered as HTML.
           quickPane.setContentType("text/html;charset=ISO-8859-1");
           quickPane.setText(Messages.get("database.howtomake"));
-          helpS = new JScrollPane();
-          helpS.getViewport().add(quickPane);
-          p0.add(helpS, BorderLayout.CENTER);
+          helpScroll = new JScrollPane();
+          helpScroll.getViewport().add(quickPane);
+          contentPanel.add(helpScroll, BorderLayout.CENTER);
           openButton.setText(Messages.get("button.opendatabase"));
           openButton.setPreferredSize(new Dimension(120, 30));
           openButton.addActionListener(new OpenDatabaseListener(this));
           exitButton.setText(Messages.get("button.exitdatabase"));
           exitButton.setPreferredSize(new Dimension(120, 30));
           exitButton.addActionListener(new ExitDialogListener(this));
-          progbar1 = new TimedProgressBar();
-          progbar1.setPreferredSize(new Dimension(420, 25));
-          progbar1.setMinimumSize(new Dimension(30, 10));
-          p1.add(openButton, BorderLayout.WEST);
-          p1.add(exitButton, BorderLayout.EAST);         
-          p1.add(progbar1, BorderLayout.NORTH);
-          p0.add(p1, BorderLayout.SOUTH);
+          progressBar = new TimedProgressBar();
+          progressBar.setPreferredSize(new Dimension(420, 25));
+          progressBar.setMinimumSize(new Dimension(30, 10));
+          buttonPanel.add(openButton, BorderLayout.WEST);
+          buttonPanel.add(exitButton, BorderLayout.EAST);         
+          buttonPanel.add(progressBar, BorderLayout.NORTH);
+          contentPanel.add(buttonPanel, BorderLayout.SOUTH);
 
           Dimension size = AppState.mainFrame.getSize();
-          int pw = 0, ph = 0; 
-          pw = size.width;
-    	  ph = size.height;
     	  // Half the main frame's width and 80% of its height, capped to the screen: a 1000x700
     	  // main frame gives 500x560.
-    	  pw = (int)(0.5 * pw);
-    	  ph = (int)(0.8 * ph);
+    	  int width = (int)(0.5 * size.width);
+    	  int height = (int)(0.8 * size.height);
     	  Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-    	  Dimension sizeNew = new Dimension(Math.min(pw, screenSize.width), Math.min(ph, screenSize.height));
-          this.setSize(sizeNew);
+    	  Dimension newSize = new Dimension(Math.min(width, screenSize.width), Math.min(height, screenSize.height));
+          this.setSize(newSize);
           IndexEntry.centerComponent(AppState.mainFrame, this);
           // The dialog is modal, so this returns only after it is closed.
           this.show();

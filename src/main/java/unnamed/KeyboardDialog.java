@@ -16,15 +16,11 @@ public final class KeyboardDialog extends JFrame
     public KeyboardDialog()
     {
     	Dimension size = AppState.mainFrame.getSize();
-    	int pw = 0, ph = 0; 
-    	pw = size.width;
-    	ph = size.height;
-    	pw = (int)(pw);
     	// Width stays the main frame's full width and height becomes a fifth of it, capped to the
     	// screen: an 800x600 main frame gives 800x120.
-    	ph = (int)(0.2 * ph);
+    	int height = (int)(0.2 * size.height);
     	Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-    	Dimension newSize = new Dimension(Math.min(pw, screenSize.width), Math.min(ph, screenSize.height));
+    	Dimension newSize = new Dimension(Math.min(size.width, screenSize.width), Math.min(height, screenSize.height));
         MainWindow keyboardPanel = new MainWindow(this);
         
         this.getContentPane().add(keyboardPanel); // Get the JFrame content pane and place the JPanel there
@@ -36,7 +32,6 @@ public final class KeyboardDialog extends JFrame
         this.setSize(newSize);
         
         // place the keyboard right below the main frame, kept on screen
-        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension frameSize = this.getSize();
         Rectangle bounds = AppState.mainFrame.getBounds();
         Point location = new Point();
@@ -44,9 +39,9 @@ public final class KeyboardDialog extends JFrame
         location.y = bounds.y + bounds.height;
         // Shift left or up if the keyboard would run off screen: main frame bottom at 700,
         // keyboard height 300 and screen height 768 give y 468.
-        int dx = screen.width - location.x - frameSize.width;
+        int dx = screenSize.width - location.x - frameSize.width;
         if (dx < 0) location.x += dx;
-        int dy = screen.height - location.y - frameSize.height;
+        int dy = screenSize.height - location.y - frameSize.height;
         if (dy < 0) location.y += dy;
         // Clamp at 0 so a keyboard larger than the screen still starts at the top-left edge.
         location.x = Math.max(0, location.x);
