@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Clears every row and marks each word unselected.
+ * Clears every row and marks each dictionary unselected.
  */
 final class DeselectAllListener implements ActionListener {
 

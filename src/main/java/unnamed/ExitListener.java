@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Exit button: leaves fuzzy mode and clears the query lists before hiding the dialog.
+ * Exit button: leaves substring mode and clears the query lists before hiding the dialog.
  */
 final class ExitListener implements ActionListener {
     private ListDialog dialog;
@@ -14,7 +14,7 @@ final class ExitListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionevent) {
-        // Reset before mainFrame.showNearFrame so the frame acts on cleared state.
+        // Reset before mainFrame.resetSearch so the frame acts on cleared state.
         AppState.substringMode = false;
         AppState.resultText = "";
         AppState.foundWords.clear();

@@ -122,13 +122,13 @@ public final class SearchPanel extends JPanel implements KeyListener {
     }
 
 
-    // Load table with words.
+    // Load table with dictionaries.
     public final void fillTable() {
-        // Row i mirrors words[i] and selected[i], so the table rows and those arrays share
-        // indexes.
+        // Row i mirrors dictionaryNames[i] and activeDictionaries[i], so the table rows and those
+        // lists share indexes.
         for (int i = 0; i < AppState.dictionaryNames.size(); i++) {
-            String w = (String)AppState.dictionaryNames.get(i);
-            model.addRow(new Object[] {new Boolean(AppState.activeDictionaries[i]), new String(w)});
+            String name = (String)AppState.dictionaryNames.get(i);
+            model.addRow(new Object[] {new Boolean(AppState.activeDictionaries[i]), name});
         }
     }
 

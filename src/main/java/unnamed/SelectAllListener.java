@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Ticks every row and marks each word selected.
+ * Ticks every row and marks each dictionary selected.
  */
 final class SelectAllListener implements ActionListener {
     private SearchPanel panel;

@@ -17,16 +17,10 @@ public final class TableChangeListener implements TableModelListener {
     }
 
     public final void tableChanged(TableModelEvent e) {
-        int firstRow = e.getFirstRow();
-        int lastRow = e.getLastRow();
-        int index = e.getColumn();
         for (int i = 0; i < panel.table.getRowCount(); i++) {
-            // Reset first, so a cell that does not read "true" leaves the word unselected.
+            // Reset first, so a cell that does not read "true" leaves the dictionary unselected.
             AppState.activeDictionaries[i] = false;
-            Object o = panel.table.getValueAt(i, 0);
-            Object w = panel.table.getValueAt(i, 1);
-            String checked = o.toString();
-            String word = w.toString();
+            String checked = panel.table.getValueAt(i, 0).toString();
             // Compares by text, so any value whose toString is "true" counts as ticked.
             if (checked.equals("true")) {
                 AppState.activeDictionaries[i] = true;
