@@ -61,7 +61,7 @@ public final class AppState {
     // 0 Metal, 1 system, 2 Nimbus, 3 Motif.
     public static int lookFeel = Settings.getInt("gui.lookfeel");
     public static String systemLookClass = UIManager.getSystemLookAndFeelClassName();
-    public static String defaultLookClass = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
+    public static String motifLookClass = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
     public static String metalLookLabel = "Metal";
     public static String systemLookLabel = "System";
     public static String nimbusLookLabel = "Nimbus";

@@ -18,8 +18,8 @@ final class CharInsertListener implements ActionListener {
         if (!MainFrame.lastChar.equals(AppState.insertChar)) {
             int pos;
             try {
-                pos = frame.indexBrowser.searchField.getCaretPosition();
-                frame.indexBrowser.searchField.getDocument().insertString(pos, AppState.insertChar, null);
+                pos = frame.searchPanel.searchField.getCaretPosition();
+                frame.searchPanel.searchField.getDocument().insertString(pos, AppState.insertChar, null);
                 // Recorded only after a successful insert, so a failed insert is retried on the
                 // next tick.
                 MainFrame.lastChar = AppState.insertChar;

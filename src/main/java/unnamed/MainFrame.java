@@ -31,7 +31,7 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.event.MenuListener;
 
 /**
- * Main application window: index browser on the left, article tabs on the right, status bar below,
+ * Main application window: search panel on the left, article tabs on the right, status bar below,
  * and a menu bar that also holds the search-mode radio buttons.
  */
 public final class MainFrame extends JFrame {
@@ -58,7 +58,7 @@ public final class MainFrame extends JFrame {
      */
     private static MenuListener   menuHandler = new MenuHandler((byte) 0);
 
-    SearchPanel                  indexBrowser;
+    SearchPanel                  searchPanel;
     private JPanel                statusPanel; 
     private JSplitPane            splitPane;
     private JMenuBar              menuBar;
@@ -120,7 +120,6 @@ public final class MainFrame extends JFrame {
 		// change is applied here within about 400 ms.
 		lookFeelTimer.start();
 	   
-	   width  = Settings.getInt("frame.width");
 	   int height = Settings.getInt("frame.height");
 	   Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
        // Window size is clamped to the screen, e.g. a stored 1600x1200 on a 1366x768 screen
@@ -128,7 +127,7 @@ public final class MainFrame extends JFrame {
        setPreferredSize(new Dimension(Math.min(width,  screenSize.width), 
     		                 Math.min(height, screenSize.height)));
        
-       indexBrowser = new SearchPanel();
+       searchPanel = new SearchPanel();
 
        // Mark the dictionaries listed as active in the settings.
        new BootWaitDialog(this, 
@@ -153,7 +152,7 @@ public final class MainFrame extends JFrame {
             }
             AppState.activeDictionaries[i] = found; 
        }
-       indexBrowser.fillTable();
+       searchPanel.fillTable();
        
        articlePanel = new ArticlePanel();         //< Panel of article.
        articlePanel.applyStyles();
@@ -180,7 +179,7 @@ public final class MainFrame extends JFrame {
        tabbedPane.setToolTipTextAt(2, Messages.get("tip.article_help"));
        tabbedPane.addChangeListener(new TabChangeHandler(this));
 
-       indexBrowser.searchField.setText(AppState.word);
+       searchPanel.searchField.setText(AppState.word);
 
        htmlPanel.textPane.addHyperlinkListener(new HyperlinkHandler(this));
 
@@ -196,7 +195,7 @@ public final class MainFrame extends JFrame {
   /*------------------------------------------------------------------------------------*/
        splitPane = new JSplitPane();
 
-       indexBrowser.searchField.getDocument().addDocumentListener(
+       searchPanel.searchField.getDocument().addDocumentListener(
            new SearchFieldListener(this)
        );
 
@@ -295,9 +294,9 @@ public final class MainFrame extends JFrame {
        splitPane.setMinimumSize(new Dimension(4, 4));
        splitPane.setOneTouchExpandable(true);
       
-       indexBrowser.setPreferredSize(new Dimension((int)(0.3 * width), 200));
-       indexBrowser.setMinimumSize(new Dimension(70, 200));
-       splitPane.setLeftComponent(indexBrowser);
+       searchPanel.setPreferredSize(new Dimension((int)(0.3 * width), 200));
+       searchPanel.setMinimumSize(new Dimension(70, 200));
+       splitPane.setLeftComponent(searchPanel);
        // A proportional divider only has an effect once the split pane has a size, which pack()
        // supplies further down.
        splitPane.setDividerLocation(0.3);
@@ -315,7 +314,7 @@ public final class MainFrame extends JFrame {
        optionsMenu.add(foregroundItem);
        optionsMenu.add(backgroundItem); 
        menuBar.add(optionsMenu);   
-       indexBrowser.table.getSelectionModel().addListSelectionListener(new WordListSelectionHandler(this));
+       searchPanel.table.getSelectionModel().addListSelectionListener(new WordListSelectionHandler(this));
        menuBar.add(toolsMenu);
        JMenu menu1 = new JMenu(Messages.get("menu.help")); 
        menu1.addMenuListener(menuHandler);
@@ -529,10 +528,10 @@ public final class MainFrame extends JFrame {
             } catch (Exception ex) { }
         }
         
-        // If the default look and feel class.
+        // If Motif.
         if (AppState.lookFeel == 3) {
             try {
-                UIManager.setLookAndFeel(AppState.defaultLookClass);
+                UIManager.setLookAndFeel(AppState.motifLookClass);
                 SwingUtilities.updateComponentTreeUI(this);
                 pack();
                 return;
@@ -540,9 +539,9 @@ public final class MainFrame extends JFrame {
         }
     } 
     
-    public final void applyDefaultLook() {
+    public final void applyMotifLook() {
         try {
-            UIManager.setLookAndFeel(AppState.defaultLookClass);
+            UIManager.setLookAndFeel(AppState.motifLookClass);
             SwingUtilities.updateComponentTreeUI(this);
             pack();
         } catch (Exception ex) {}
@@ -552,10 +551,10 @@ public final class MainFrame extends JFrame {
      * The index refers to AppState.foundWords, so it must be within that list's current size.
      */
     public final void showWord(int index) {
-        String aword = (String) AppState.foundWords.get(index);
+        String word = (String) AppState.foundWords.get(index);
         tabbedPane.setSelectedIndex(0);
 
-        indexBrowser.searchField.setText(aword);
+        searchPanel.searchField.setText(word);
         articlePanel.showEntry(index); 
     }
     
@@ -602,9 +601,9 @@ public final class MainFrame extends JFrame {
     }
     /*----------------------------------------------------------------------------------*/
     public final void chooseForeground () {
-        Color currentForeger = articlePanel.textPane.getForeground();
+        Color currentColor = articlePanel.textPane.getForeground();
         String title = "Foreground Color";
-        Color   newColor = JColorChooser.showDialog(this, title, currentForeger);
+        Color   newColor = JColorChooser.showDialog(this, title, currentColor);
 
         if (newColor != null) {
             articlePanel.textPane.setForeground(newColor);

@@ -78,7 +78,7 @@ public final class MainWindow extends GradientPanel implements ActionListener {
 
     // The line goes into the main search field and is looked up there.
     public final void search() {
-        AppState.mainFrame.indexBrowser.searchField.setText(searchField.getText());
+        AppState.mainFrame.searchPanel.searchField.setText(searchField.getText());
         AppState.mainFrame.searchWord();
     }
 

@@ -14,15 +14,15 @@ final class SearchFieldListener implements DocumentListener {
     }
 
     public final void changedUpdate (DocumentEvent e) {
-        AppState.word = frame.indexBrowser.searchField.getText().trim();
+        AppState.word = frame.searchPanel.searchField.getText().trim();
     }
       
     public final void removeUpdate (DocumentEvent e) {
-        AppState.word = frame.indexBrowser.searchField.getText().trim();
+        AppState.word = frame.searchPanel.searchField.getText().trim();
     }
      
     public final void insertUpdate (DocumentEvent e) {
-        AppState.word = frame.indexBrowser.searchField.getText().trim();
+        AppState.word = frame.searchPanel.searchField.getText().trim();
     }
    
 }

@@ -36,13 +36,13 @@ public class DictionaryTableTest {
 
     @Test
     public void onlyTickedDictionariesAreSearched() throws Exception {
-        frame.indexBrowser.table.setValueAt(Boolean.FALSE, 0, 0);
+        frame.searchPanel.table.setValueAt(Boolean.FALSE, 0, 0);
         TestKit.search(frame, "cat");
         String text = TestKit.tab(frame, 0);
         assertTrue(text, text.contains("кошка") && !text.contains("Katze"));
 
-        frame.indexBrowser.table.setValueAt(Boolean.TRUE, 0, 0);
-        frame.indexBrowser.table.setValueAt(Boolean.FALSE, 1, 0);
+        frame.searchPanel.table.setValueAt(Boolean.TRUE, 0, 0);
+        frame.searchPanel.table.setValueAt(Boolean.FALSE, 1, 0);
         TestKit.search(frame, "cat");
         text = TestKit.tab(frame, 0);
         assertTrue(text, text.contains("Katze") && !text.contains("кошка"));
@@ -52,16 +52,16 @@ public class DictionaryTableTest {
     public void selectAllAndRemoveAllChangeEveryTick() {
         TestKit.findButton(frame, Messages.get("button.remove_all")).doClick();
         assertFalse(AppState.activeDictionaries[0] || AppState.activeDictionaries[1]);
-        assertEquals(Boolean.FALSE, frame.indexBrowser.table.getValueAt(1, 0));
+        assertEquals(Boolean.FALSE, frame.searchPanel.table.getValueAt(1, 0));
 
         TestKit.findButton(frame, Messages.get("button.select_all")).doClick();
         assertTrue(AppState.activeDictionaries[0] && AppState.activeDictionaries[1]);
-        assertEquals(Boolean.TRUE, frame.indexBrowser.table.getValueAt(0, 0));
+        assertEquals(Boolean.TRUE, frame.searchPanel.table.getValueAt(0, 0));
     }
 
     @Test
     public void aSelectedRowNamesItsDictionaryInTheStatusLine() {
-        frame.indexBrowser.table.setRowSelectionInterval(1, 1);
+        frame.searchPanel.table.setRowSelectionInterval(1, 1);
         assertEquals("Full enru; words=5;  file:enru.jdic", frame.statusLabel.getText());
     }
 
@@ -86,8 +86,8 @@ public class DictionaryTableTest {
 
     @Test(timeout = 20000)
     public void exitWritesTheSettingsAndSavesThemOnYes() throws Exception {
-        frame.indexBrowser.table.setValueAt(Boolean.FALSE, 0, 0);
-        frame.indexBrowser.table.setValueAt(Boolean.TRUE, 1, 0);
+        frame.searchPanel.table.setValueAt(Boolean.FALSE, 0, 0);
+        frame.searchPanel.table.setValueAt(Boolean.TRUE, 1, 0);
         TestKit.answer("Yes");
         frame.saveAndClose();
 

@@ -57,17 +57,17 @@ public class KeyboardTest {
         press("дом");
         assertEquals("дом", keyboard.searchField.getText());
         keyboard.search();
-        assertEquals("дом", frame.indexBrowser.searchField.getText());
+        assertEquals("дом", frame.searchPanel.searchField.getText());
         assertTrue(TestKit.tab(frame, 0).contains("house"));
     }
 
     @Test
     public void insertTypesTheLineIntoTheMainSearchField() throws Exception {
-        frame.indexBrowser.searchField.setText("");
+        frame.searchPanel.searchField.setText("");
         keyboard.searchField.setText("ёж");
         keyboard.execute();
         assertTrue(TestKit.waitFor(new TestKit.Condition() {
-            public boolean holds() { return frame.indexBrowser.searchField.getText().equals("ёж"); }
+            public boolean holds() { return frame.searchPanel.searchField.getText().equals("ёж"); }
         }));
     }
 

@@ -76,7 +76,7 @@ public class LookupTest {
 
         AppState.listDialog.list.setSelectedIndex(words.indexOf("category"));
         assertTrue(TestKit.tab(frame, 0).contains("категория"));
-        assertEquals("category", frame.indexBrowser.searchField.getText());
+        assertEquals("category", frame.searchPanel.searchField.getText());
 
         mode("menu.exactmatch");
         assertFalse(AppState.substringMode);

@@ -44,7 +44,7 @@ public class OptionsTest {
 
     @Test(timeout = 20000)
     public void choosingALanguageStoresItWithTheOtherChoicesForTheNextStart() throws Exception {
-        frame.indexBrowser.table.setValueAt(Boolean.TRUE, 0, 0);
+        frame.searchPanel.table.setValueAt(Boolean.TRUE, 0, 0);
         new MotifLookSelector().actionPerformed(null);
         AppState.fontSize = "24";
         TestKit.answer("Cancel");

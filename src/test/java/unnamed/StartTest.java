@@ -23,10 +23,10 @@ public class StartTest {
 
         assertTrue(frame.isShowing());
         assertEquals(new java.awt.Rectangle(30, 20, 700, 500), frame.getBounds());
-        assertEquals(2, frame.indexBrowser.table.getRowCount());
-        assertEquals("enru", frame.indexBrowser.table.getValueAt(0, 1));
-        assertEquals(Boolean.FALSE, frame.indexBrowser.table.getValueAt(0, 0));
-        assertEquals(Boolean.TRUE, frame.indexBrowser.table.getValueAt(1, 0));
+        assertEquals(2, frame.searchPanel.table.getRowCount());
+        assertEquals("enru", frame.searchPanel.table.getValueAt(0, 1));
+        assertEquals(Boolean.FALSE, frame.searchPanel.table.getValueAt(0, 0));
+        assertEquals(Boolean.TRUE, frame.searchPanel.table.getValueAt(1, 0));
         String welcome = TestKit.tab(frame, 0);
         assertTrue(welcome, welcome.contains("Full enru") && welcome.contains("Full ruen"));
     }

@@ -52,7 +52,7 @@ final class TestKit {
 
     // Types the word into the search field and presses Search.
     static void search(MainFrame frame, String word) {
-        frame.indexBrowser.searchField.setText(word);
+        frame.searchPanel.searchField.setText(word);
         findButton(frame, Messages.get("button.search")).doClick();
     }
 
