@@ -7,7 +7,7 @@ import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
 /**
- * Reads window.dictionaries on every call, so changes to the array appear on the next query.
+ * Reads window.alphabets on every call, so changes to the array appear on the next query.
  */
 final class ArrayComboBoxModel implements ComboBoxModel 
 {
@@ -15,13 +15,12 @@ final class ArrayComboBoxModel implements ComboBoxModel
 	private final Vector listeners;
     private MainWindow window;
     
-    public ArrayComboBoxModel(MainWindow window1) 
+    public ArrayComboBoxModel(MainWindow window) 
     {
-    	window = window1;    
-    	selectedItem = null;
+    	this.window = window;    
         listeners = new Vector();
-        // Needs at least one dictionary, or this throws.
-        selectedItem = window.dictionaries[0];
+        // Needs at least one alphabet, or this throws.
+        selectedItem = window.alphabets[0];
     }
 
     public final void addListDataListener(ListDataListener listdatalistener)
@@ -31,7 +30,7 @@ final class ArrayComboBoxModel implements ComboBoxModel
 
     public final Object getElementAt(int i)
     {
-        return window.dictionaries[i];
+        return window.alphabets[i];
     }
 
     public final Object getSelectedItem()
@@ -41,7 +40,7 @@ final class ArrayComboBoxModel implements ComboBoxModel
 
     public final int getSize()
     {
-        return window.dictionaries.length;
+        return window.alphabets.length;
     }
 
     public final void removeListDataListener(ListDataListener listdatalistener)
@@ -57,7 +56,7 @@ final class ArrayComboBoxModel implements ComboBoxModel
         // notified.
         for(int i = 0; i < listeners.size(); i++)
         {
-            ((ListDataListener)listeners.elementAt(i)).contentsChanged(new ListDataEvent(this, 0, 0, window.dictionaries.length));
+            ((ListDataListener)listeners.elementAt(i)).contentsChanged(new ListDataEvent(this, 0, 0, window.alphabets.length));
         }
     }
 }

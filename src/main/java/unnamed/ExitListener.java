@@ -9,8 +9,8 @@ import java.awt.event.ActionListener;
 final class ExitListener implements ActionListener {
     private ListDialog dialog;
 
-    ExitListener(ListDialog dialog1) {
-        dialog = dialog1;
+    ExitListener(ListDialog dialog) {
+        this.dialog = dialog;
     }
 
     public final void actionPerformed(ActionEvent actionevent) {

@@ -14,11 +14,11 @@ final class KeyboardToggleListener extends WindowAdapter
 	private ImageIcon showIcon;
 	private MainWindow window;
 	
-	KeyboardToggleListener(MainWindow window1, ImageIcon imageicon, ImageIcon imageicon1)
+	KeyboardToggleListener(MainWindow window, ImageIcon hideIcon, ImageIcon showIcon)
 	{
-		window = window1;
-		hideIcon = imageicon;
-		showIcon = imageicon1;
+		this.window = window;
+		this.hideIcon = hideIcon;
+		this.showIcon = showIcon;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import javax.swing.event.ListSelectionListener;
 final class ListSelectionHandler implements ListSelectionListener {
     private ListDialog dialog;
 
-    ListSelectionHandler(ListDialog dialog1) {
-        dialog = dialog1;
+    ListSelectionHandler(ListDialog dialog) {
+        this.dialog = dialog;
     }
 
     public final void valueChanged(ListSelectionEvent listselectionevent) {

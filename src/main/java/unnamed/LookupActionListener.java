@@ -7,8 +7,8 @@ final class LookupActionListener implements ActionListener
 {
 	private MainWindow window;
 	
-	LookupActionListener(MainWindow window1)
-	{ window = window1; }
+	LookupActionListener(MainWindow window)
+	{ this.window = window; }
 
 	/**
 	 * Runs the same search() as SearchActionListener.

@@ -20,7 +20,7 @@ import javax.swing.SwingUtilities;
  */
 public final class MainWindow extends GradientPanel implements ActionListener {
     // The alphabets offered, each one string of letters.
-    String[] dictionaries = Messages.get("keyboard.alphabets").split(";");
+    String[] alphabets = Messages.get("keyboard.alphabets").split(";");
     JTextField searchField = new JTextField();
     JButton keyboardButton = new JButton("Hide Keyboard");
     JDialog dialog;

@@ -4,9 +4,9 @@ final class MemoryBarUpdater implements Runnable
 {
 	private StatusIndicator bar;
 
-	MemoryBarUpdater(StatusIndicator bar1)
+	MemoryBarUpdater(StatusIndicator bar)
 	{
-		bar = bar1;
+		this.bar = bar;
 	}
 
 	/**

@@ -9,10 +9,10 @@ final class MemorySampler extends TimerTask
 	private Runnable updater;
 	private StatusIndicator bar;
 
-	MemorySampler(StatusIndicator bar1, Runnable runnable)
+	MemorySampler(StatusIndicator bar, Runnable updater)
 	{
-		bar = bar1;
-		updater = runnable;
+		this.bar = bar;
+		this.updater = updater;
 	}
 	  
 	/**

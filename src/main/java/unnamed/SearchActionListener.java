@@ -7,8 +7,8 @@ final class SearchActionListener implements ActionListener
 {
 	private MainWindow window;
 	
-	SearchActionListener(MainWindow window1)
-	{ window = window1; }
+	SearchActionListener(MainWindow window)
+	{ this.window = window; }
 
 	/**
 	 * Runs the same search() as LookupActionListener.

@@ -8,8 +8,8 @@ final class SelectAllOnFocusListener extends FocusAdapter
 
 	private MainWindow window;
 	
-	SelectAllOnFocusListener(MainWindow window1)
-	{ window = window1; }
+	SelectAllOnFocusListener(MainWindow window)
+	{ this.window = window; }
 
 	/**
 	 * Selects the whole query so typing replaces it; empty text selects nothing.

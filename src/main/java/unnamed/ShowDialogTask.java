@@ -4,9 +4,9 @@ final class ShowDialogTask implements Runnable
 {
 	private MainWindow window;
 
-	ShowDialogTask(MainWindow window1)
+	ShowDialogTask(MainWindow window)
 	{
-		window = window1;
+		this.window = window;
 	}
 
 	/**

@@ -8,9 +8,9 @@ final class ShowWindowAction implements ActionListener
 
 	private MainWindow window;
 	
-	ShowWindowAction(MainWindow window1)
+	ShowWindowAction(MainWindow window)
 	{
-		window = window1;
+		this.window = window;
 	}
 
 	/**
