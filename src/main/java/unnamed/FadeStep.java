@@ -13,9 +13,9 @@ final class FadeStep implements Runnable
   private float stepBlue; 
   private FadeThread thread;
   
-  FadeStep(FadeThread l,int x, float r, float g, float b)
-  {  thread = l;  
-     step = x;  
+  FadeStep(FadeThread thread,int step, float r, float g, float b)
+  {  this.thread = thread;  
+     this.step = step;  
      stepRed = r;  
      stepGreen = g;  
      stepBlue = b;  

@@ -14,23 +14,23 @@ final class FadeThread extends Thread
   private Color endColor = new Color(100,100,100); 
   boolean cancelled = false; 
   
-  public FadeThread(HoverButton l) 
+  public FadeThread(HoverButton button) 
   { super(); 
-    target = l; 
+    target = button; 
     // Daemon so a running fade never keeps the program alive.
     this.setDaemon(true); 
     this.setPriority(MIN_PRIORITY); 
   }
 
   public final void run() 
-  { float increment = 5f;
+  { float steps = 5f;
     
     try { Thread.sleep(11); } catch(Exception ex) {}
-    float rinc = 1.0f * (endColor.getRed() - startColor.getRed())/increment;
-    float ginc = 1.0f * (endColor.getGreen() - startColor.getGreen())/increment;
-    float binc = 1.0f * (endColor.getBlue() - startColor.getBlue())/increment;
+    float rinc = (endColor.getRed() - startColor.getRed())/steps;
+    float ginc = (endColor.getGreen() - startColor.getGreen())/steps;
+    float binc = (endColor.getBlue() - startColor.getBlue())/steps;
     
-    for (int x = 1; x <= increment ; x++)
+    for (int x = 1; x <= steps ; x++)
     { try { Thread.sleep(49); } catch(Exception ex) {}
       // Colour changes are handed to the event thread; this thread only times them.
       EventQueue.invokeLater(new FadeStep(this,x,rinc,ginc,binc));

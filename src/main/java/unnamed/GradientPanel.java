@@ -37,11 +37,11 @@ public class GradientPanel extends JPanel {
   boolean backgroundSet = false;
 
   public GradientPanel(String colorKey_)
-  { this(new java.awt.BorderLayout(),0,0,colorKey_);
+  { this(new BorderLayout(),colorKey_);
   }
 
-  private GradientPanel(LayoutManager x, int y, int z, String color)
-  { super(x, true);
+  private GradientPanel(LayoutManager layout, String color)
+  { super(layout, true);
     style = 0;
     level = 0;
     lightColor = new Color(190,190,250);
@@ -79,16 +79,16 @@ public class GradientPanel extends JPanel {
    */
   private void updateShades()
   { // calculate colors
-    int determiner = 50;
-    if (level == 0) { determiner = 30; }
-    if (level == levelHigh) { determiner = 70; }
+    int shift = 50;
+    if (level == 0) { shift = 30; }
+    if (level == levelHigh) { shift = 70; }
     int r = baseColor.getRed();
     int g = baseColor.getGreen();
     int b = baseColor.getBlue();
     
-    int rm = r + determiner;
-    int gm = g + determiner;
-    int bm = b + determiner;
+    int rm = r + shift;
+    int gm = g + shift;
+    int bm = b + shift;
     if (rm > 255 || gm > 255 || bm > 255)
     { // can't be too bright
       if (rm > 255) { rm = 255; }
@@ -101,9 +101,9 @@ public class GradientPanel extends JPanel {
     // The gradient always ends on the base colour itself.
     endColor = baseColor;
     
-    rm = r - determiner;
-    gm = g - determiner;
-    bm = b - determiner;
+    rm = r - shift;
+    gm = g - shift;
+    bm = b - shift;
     if (rm >= 0 && gm >= 0 && bm >= 0)
     { shadowColor = new Color(rm,gm,bm); }
     else

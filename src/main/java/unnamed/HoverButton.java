@@ -18,12 +18,10 @@ public final class HoverButton extends JButton implements MouseListener, MouseMo
   private Color savedForeground = null; 
   private boolean hovered = false; 
   private FadeThread fader = null; 
-  private HoverButton self; 
   private boolean animate = true;
   
   public HoverButton() 
   { super(); 
-    self = this; 
     this.addMouseListener(this);
     this.addMouseMotionListener(this);
   }

@@ -5,10 +5,8 @@ import java.awt.event.ActionListener;
 
 final class MenuCommandListener implements ActionListener {
 
-	public final void actionPerformed(ActionEvent arg0) {
-		// The value is never used.
-		long mark = System.currentTimeMillis();
-		String command = arg0.getActionCommand();
+	public final void actionPerformed(ActionEvent event) {
+		String command = event.getActionCommand();
 		// An empty command is ignored silently; any unmatched command is printed at the end.
 		if (command.equals(""))
 			return;

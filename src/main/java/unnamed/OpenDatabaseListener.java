@@ -21,12 +21,12 @@ final class OpenDatabaseListener implements ActionListener
   { owner.fileChooser = new JFileChooser();
     int returnVal = owner.fileChooser.showOpenDialog(owner);
     if (returnVal == JFileChooser.APPROVE_OPTION)
-    { File x = owner.fileChooser.getSelectedFile();
-      String fname = owner.fileChooser.getSelectedFile().getAbsolutePath();
-      DatabaseMaker.fileName = x.getName();
+    { File file = owner.fileChooser.getSelectedFile();
+      String path = file.getAbsolutePath();
+      DatabaseMaker.fileName = file.getName();
       // dbPath is built from the absolute path and name before the build thread reads both
       // statics.
-      DatabaseMaker.dbPath = fname.replace(DatabaseMaker.fileName, "");
+      DatabaseMaker.dbPath = path.replace(DatabaseMaker.fileName, "");
 
       ProgressState.progress = 0;
       ProgressState.status = "status";
@@ -37,7 +37,7 @@ final class OpenDatabaseListener implements ActionListener
       owner.makeTimer.start();
 
       // Start building the database:
-      DbBuildTask mm = new DbBuildTask("Making DB");
+      new DbBuildTask("Making DB");
     }
   }
 }

@@ -8,7 +8,6 @@ public final class TimeSpan {
 
     public final long duration() {
         // Negative if end is before start.
-        long duration = end - start;
-        return duration;
+        return end - start;
     }
 }

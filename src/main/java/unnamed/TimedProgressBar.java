@@ -15,8 +15,7 @@ public final class TimedProgressBar extends JProgressBar
   private Timer timer;
 
   public TimedProgressBar()
-  { Runtime run_time = Runtime.getRuntime();
-    timer = new Timer(true); // daemon timer
+  { timer = new Timer(true); // daemon timer
 
     setMinimum(0);
     // Progress values are percentages 0 to 100.
