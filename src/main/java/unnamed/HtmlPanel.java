@@ -26,9 +26,9 @@ public final class HtmlPanel extends JScrollPane
     document = (StyledDocument)textPane.getDocument();
     document.addStyle("StyleName", null);
     getViewport().add(textPane);
-    Font font2 = new Font("Arial", Font.BOLD, 14);
+    Font font = new Font("Arial", Font.BOLD, 14);
     textPane.setEditable(false);
-    textPane.setFont(font2);
+    textPane.setFont(font);
     textPane.setText("");
     textPane.setCaretPosition(0);
    }
@@ -46,26 +46,26 @@ public final class HtmlPanel extends JScrollPane
     {   
         // Splits on whitespace; the output rejoins tokens with single spaces.
         StringTokenizer st = new StringTokenizer(AppState.bodyHtml);
-        String token2;
-        String fresh = "";
+        String token;
+        String html = "";
   	
         while (st.hasMoreTokens())
         {
-           token2 = st.nextToken();
-      	   int tokLeng = token2.length();
+           token = st.nextToken();
+      	   int tokLeng = token.length();
       	   // Skips tokens of one or two characters, the current word and headword, markup
       	   // fragments and a few labels; "cat on" becomes a link for cat followed by plain on.
-      	   if(tokLeng > 2 && !token2.equals(AppState.currentWord) && !token2.equals(AppState.word) 
-      		 && !token2.startsWith("COLOR=") && !token2.equals("FONT") && !token2.startsWith("<") && !token2.endsWith(">")
-      		 && !token2.startsWith("--") & !token2.equals("adj.") & !token2.startsWith("."))
+      	   if(tokLeng > 2 && !token.equals(AppState.currentWord) && !token.equals(AppState.word) 
+      		 && !token.startsWith("COLOR=") && !token.equals("FONT") && !token.startsWith("<") && !token.endsWith(">")
+      		 && !token.startsWith("--") & !token.equals("adj.") & !token.startsWith("."))
            {
         	 // The link target is the word itself.
-        	 String tokenRef = "<a HREF=\"" + token2 + "\">" + token2 + "</a>";
-             fresh += tokenRef + " "; // append to output html result
+        	 String link = "<a HREF=\"" + token + "\">" + token + "</a>";
+             html += link + " "; // append to output html result
            }   
-      	   else fresh += token2 + " ";
+      	   else html += token + " ";
         }
-		     textPane.setText(fresh); 
+		     textPane.setText(html); 
          textPane.setCaretPosition(0);
   }
 

@@ -11,7 +11,7 @@ final class StatusTextListener implements ActionListener
   { owner = win; }
 
   /**
-   * Updates the label only when the builder's status text differs from the last shown text.
+   * Updates the log pane only when the builder's log differs from the last shown text.
    */
   public final void actionPerformed(ActionEvent e)
   { if (!DatabaseMaker.lastStatus.equals(DatabaseBuilder.log) )
