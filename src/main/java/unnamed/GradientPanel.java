@@ -36,8 +36,8 @@ public class GradientPanel extends JPanel {
 
   boolean backgroundSet = false;
 
-  public GradientPanel(String colorKey_)
-  { this(new BorderLayout(),colorKey_);
+  public GradientPanel(String colorKey)
+  { this(new BorderLayout(),colorKey);
   }
 
   private GradientPanel(LayoutManager layout, String color)
