@@ -159,19 +159,19 @@ public static void createDatabase(String theDir, String theFile, String targetDi
 
    FileInputStream firstPassInput = new FileInputStream(inputPath);
 
-   BufferedReader rd = new BufferedReader(new InputStreamReader(firstPassInput));
+   BufferedReader firstPassReader = new BufferedReader(new InputStreamReader(firstPassInput));
 
    rowCount = 0;
-   while((currentLine = rd.readLine()) != null) {
+   while((currentLine = firstPassReader.readLine()) != null) {
      currentLine = currentLine.trim();
 
-     int posSplit1 = currentLine.indexOf("|");
-     int posSplit2 = currentLine.indexOf("\t");
+     int barPos = currentLine.indexOf("|");
+     int tabPos = currentLine.indexOf("\t");
      int posSplit = -1;
      // When both separators appear, the tab wins over '|', whichever comes first; a separator in
      // column 0 does not count, so such lines are skipped.
-     if (posSplit1 > 0) posSplit = posSplit1;
-     if (posSplit2 > 0) posSplit = posSplit2;
+     if (barPos > 0) posSplit = barPos;
+     if (tabPos > 0) posSplit = tabPos;
 
      // Only the first two characters of accepted lines are collected here; firstLetters holds
      // first characters, letters both, and each gets a data directory or a row number in the top
@@ -202,9 +202,9 @@ public static void createDatabase(String theDir, String theFile, String targetDi
    letters.add("$");
    firstLetters.add("$");
 
-   rd.close();
-   FileOutputStream fos = new FileOutputStream(indexTopPath);
-   PrintWriter     wr1 = new PrintWriter(fos);
+   firstPassReader.close();
+   FileOutputStream topIndexOutput = new FileOutputStream(indexTopPath);
+   PrintWriter     topIndexWriter = new PrintWriter(topIndexOutput);
 
    // TreeSet keeps the letters sorted, so the number written to the top index is the letter's
    // rank; for letters a, b, c plus "$", "$" sorts first and gets 0.
@@ -217,7 +217,7 @@ public static void createDatabase(String theDir, String theFile, String targetDi
    for (int i=0; i<indexes.length; i++)
    {
        String num = Integer.toString(i);
-       wr1.println(indexes[i] + " | " + num);
+       topIndexWriter.println(indexes[i] + " | " + num);
        hashMap.put(indexes[i], new Integer(i));
        for (int j=0; j<firstIndexes.length; j++)
        {
@@ -234,25 +234,25 @@ public static void createDatabase(String theDir, String theFile, String targetDi
       }
    }
 
-   wr1.flush();
-   wr1.close();
+   topIndexWriter.flush();
+   topIndexWriter.close();
 
    FileInputStream secondPassInput = new FileInputStream(inputPath);
-   BufferedReader rd2 = new BufferedReader(new InputStreamReader(secondPassInput));
+   BufferedReader secondPassReader = new BufferedReader(new InputStreamReader(secondPassInput));
    // The second pass rereads the input and must split lines the same way as the first pass, or
    // hashMap.get would find no number for a letter.
    try {
-   while((currentLine = rd2.readLine()) != null) {
+   while((currentLine = secondPassReader.readLine()) != null) {
 
     String keyword ;
     String to;
 
      currentLine      = currentLine.trim();
-     int posSplit1 = currentLine.indexOf("|");
-     int posSplit2 = currentLine.indexOf("\t");
+     int barPos = currentLine.indexOf("|");
+     int tabPos = currentLine.indexOf("\t");
      int posSplit = -1;
-     if (posSplit1 > 0) posSplit = posSplit1;
-     if (posSplit2 > 0) posSplit = posSplit2;
+     if (barPos > 0) posSplit = barPos;
+     if (tabPos > 0) posSplit = tabPos;
 
      if (posSplit > 0 && posSplit < currentLine.length())
      {
@@ -330,30 +330,30 @@ public static void createDatabase(String theDir, String theFile, String targetDi
      } // if (posSplit > 0)
    }
    } finally {
-  rd2.close(); // end while
+  secondPassReader.close(); // end while
    }
 
     try {
        // write system properties to the property file
-        FileOutputStream fos3 = new FileOutputStream(propertyPath);
-       PrintStream      wr3   = new PrintStream(fos3);
-       wr3.println("os.name " + System.getProperty("os.name"));
-       wr3.println("os.arch " + System.getProperty("os.arch"));
-       wr3.println("os.version " + System.getProperty("os.version"));
-       wr3.println("java.vendor " + System.getProperty("java.vendor"));
-       wr3.println("java.version " + System.getProperty("java.version"));
-       wr3.println("java.specification.name " + System.getProperty("java.specification.name"));
-       wr3.println("java.specification.vendor " + System.getProperty("java.specification.vendor"));
-       wr3.println("java.specification.version " + System.getProperty("java.specification.version"));
-       wr3.println("java.vm.name " + System.getProperty("java.vm.name"));
-       wr3.println("java.vm.version " + System.getProperty("java.vm.version"));
-       wr3.println("java.vm.specification.name " + System.getProperty("java.vm.specification.name"));
-       wr3.println("java.vm.specification.vendor " + System.getProperty("java.vm.specification.vendor"));
-       wr3.println("java.vm.specification.version " + System.getProperty("java.vm.specification.version"));
-       wr3.println("file.separator " + System.getProperty("file.separator"));
-       wr3.println("line.separator " + System.getProperty("line.separator"));
-       wr3.println("path.separator " + System.getProperty("path.separator"));
-       wr3.close();
+        FileOutputStream propertyOutput = new FileOutputStream(propertyPath);
+       PrintStream      propertyWriter   = new PrintStream(propertyOutput);
+       propertyWriter.println("os.name " + System.getProperty("os.name"));
+       propertyWriter.println("os.arch " + System.getProperty("os.arch"));
+       propertyWriter.println("os.version " + System.getProperty("os.version"));
+       propertyWriter.println("java.vendor " + System.getProperty("java.vendor"));
+       propertyWriter.println("java.version " + System.getProperty("java.version"));
+       propertyWriter.println("java.specification.name " + System.getProperty("java.specification.name"));
+       propertyWriter.println("java.specification.vendor " + System.getProperty("java.specification.vendor"));
+       propertyWriter.println("java.specification.version " + System.getProperty("java.specification.version"));
+       propertyWriter.println("java.vm.name " + System.getProperty("java.vm.name"));
+       propertyWriter.println("java.vm.version " + System.getProperty("java.vm.version"));
+       propertyWriter.println("java.vm.specification.name " + System.getProperty("java.vm.specification.name"));
+       propertyWriter.println("java.vm.specification.vendor " + System.getProperty("java.vm.specification.vendor"));
+       propertyWriter.println("java.vm.specification.version " + System.getProperty("java.vm.specification.version"));
+       propertyWriter.println("file.separator " + System.getProperty("file.separator"));
+       propertyWriter.println("line.separator " + System.getProperty("line.separator"));
+       propertyWriter.println("path.separator " + System.getProperty("path.separator"));
+       propertyWriter.close();
      } catch (IOException e) {System.out.println("Cannot make propery file: " + e);}
 
  } // end of analyse
@@ -433,29 +433,29 @@ public static void createDatabase(String theDir, String theFile, String targetDi
     }
     br.close();
 
-    FileOutputStream fos2 = new FileOutputStream(currentIndexPath);
-    PrintStream      wr2  = new PrintStream(fos2);
+    FileOutputStream indexOutput = new FileOutputStream(currentIndexPath);
+    PrintStream      indexWriter  = new PrintStream(indexOutput);
     // Entries are sorted by the whole stored line, so keywords sort as "keyword | definition"
     // strings.
     Collections.sort(lines, new KeyComparator());
 
     // The index file, like the data file, begins with a newline.
-    wr2.print("\n");
+    indexWriter.print("\n");
     Iterator it = lines.iterator();
     while(it.hasNext()){
      IndexEntry line = (IndexEntry) it.next();
-     int posSplit1 = line.line.indexOf("|");
+     int barPos = line.line.indexOf("|");
      int lineLength = line.line.length();
-     if (posSplit1 > 0 && posSplit1 < lineLength)
+     if (barPos > 0 && barPos < lineLength)
      {
       // Drops the character before '|', which is the space written by analyse as " | ".
-      String keyword  = line.line.substring(0,posSplit1-1);
+      String keyword  = line.line.substring(0,barPos-1);
       // Each index line maps a keyword to the byte offset of its record in the data file.
-      wr2.println(keyword + " | " + line.offset);
+      indexWriter.println(keyword + " | " + line.offset);
      }
 // keyword | offset
         }
-    wr2.close();
+    indexWriter.close();
  } // writeIndexFile
 
  private static void zipDatabase() throws IOException {

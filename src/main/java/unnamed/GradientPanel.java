@@ -164,22 +164,22 @@ public class GradientPanel extends JPanel {
       if (fontSize > this.getHeight()/2.5f)
       { gradientHeight = this.getHeight()/2.5f; }
 
-      GradientPaint gp = new GradientPaint(0,0,
+      GradientPaint topFade = new GradientPaint(0,0,
                                            lightColor,
                                            0,gradientHeight, endColor);
 
-      GradientPaint gp1 = 
+      GradientPaint bottomFade = 
         new GradientPaint(0,this.getHeight(),
                           shadowColor,0,this.getHeight() - gradientHeight, 
                           endColor);
    
       Shape old = g2.getClip(); 
-      g2.setPaint(gp1);
+      g2.setPaint(bottomFade);
       // Bottom fade fills everything first; the top half is then painted over with the top fade.
       g2.fill(g2.getClip()); 
       Rectangle rect = 
         new Rectangle(0,0,this.getWidth(),1+this.getHeight()/2);  
-      g2.setPaint(gp);
+      g2.setPaint(topFade);
       g2.fill(rect); 
       g2.setClip(old); 
     }  
