@@ -376,8 +376,8 @@ public final class MainFrame extends JFrame {
         if (!Settings.isSaved()) {
             JOptionPane pane = new JOptionPane();
             String msg = Messages.get("message.options");
-            String save = Messages.get("message.question");
-            int n = JOptionPane.showConfirmDialog(pane, msg, save, 
+            String title = Messages.get("message.question");
+            int n = JOptionPane.showConfirmDialog(pane, msg, title, 
                      JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null);
             // Closing the dialog without an answer neither saves nor discards.
             if (n == JOptionPane.YES_OPTION) Settings.save();
