@@ -332,8 +332,8 @@ public final class DictionaryLookup {
                 // collection with what was gathered so far.
                 String theTerm = indexLine[lineNo].substring(0,fb4bar);
                 String number = indexLine[lineNo].substring(bar + 1, endL);
-                // Matching is by prefix: every line starting with the word is collected, not only exact
-                // matches.
+                // Matching is by prefix: every line starting with the word is collected, not only
+                // exact matches.
                 if (indexLine[lineNo].startsWith(word) & bar > 0 && bar < endL) {
                     String entry = theTerm + " |1| " + number +  " |2| " + dictName + " |3| " + entryPath;
 		    results.add(entry);//add entry to results
